@@ -1,0 +1,142 @@
+package com.zalmerix.ecc.asn1;
+
+import com.zalmerix.ecc.codec.ECCodec;
+import com.trustpoint.asn.AsnException;
+import com.trustpoint.asn.AsnInteger;
+import com.trustpoint.asn.AsnMember;
+import com.trustpoint.asn.AsnObject;
+import com.trustpoint.asn.AsnSequence;
+
+public class ECSigCodec extends ECCodec
+{
+    public ECSigCodec()
+    {
+        super("X.509");
+    }
+
+    /**
+     * Parses a DER sequence from the first doff bytes of data. r goes to result[1] and s to
+     * result[2] as two's-complement bytes, so either may gain a leading zero byte.
+     */
+    protected void decode()
+    {
+        initResult(outputSize());
+        try
+        {
+        	//decode the sequence from the data
+        	byte[] ba = new byte[doff];
+        	System.arraycopy(data, 0, ba, 0, doff);
+        	SignatureSequence sig = new SignatureSequence();
+	        		((AsnObject)sig).decode(ba, 1);
+        	result[1] = sig.getComponent(0);
+        	result[2] = sig.getComponent(1);
+        }
+        catch (AsnException ae)
+        {
+        	throw new IllegalArgumentException("error encoding signature: "+ae.getLocalizedMessage());
+        }
+    }
+
+    /**
+     * The input is r followed by s, each half of doff. For example, 64 bytes give two 32-byte
+     * integers. Odd lengths are rejected.
+     */
+    protected void encode()
+    {
+        initResult(outputSize());
+
+        if((doff % 2) == 1) {
+            throw new IllegalArgumentException("wrong signature format.");
+        }
+        
+        byte[] r = new byte[doff / 2];
+        byte[] s = new byte[doff / 2];
+        
+        System.arraycopy(data, 0, r, 0, doff / 2);
+        System.arraycopy(data, doff / 2, s, 0, doff / 2);
+
+        try
+        {
+        	//encode the sequence from the data
+        	AsnObject sig = new SignatureSequence(r,s);
+	        result[1] = sig.encode(2);
+        }
+        catch (AsnException ae)
+        {
+        	throw new IllegalArgumentException("error encoding signature: "+ae.getLocalizedMessage());
+        }
+    }
+
+    /**
+     * The base class sizes the array, then slot 0 is tagged ECDSA.
+     */
+    protected void initResult(int size)
+    {
+        super.initResult(size);
+        result[0] = "ECDSA";
+    }
+
+    /**
+     * Adds one slot for the encoded sequence, or two for r and s, to the count from
+     * ECCodec.outputSize.
+     */
+    public int outputSize()
+    {
+        int nrLengthBytes = super.outputSize();
+        if(mode == 1)
+            return nrLengthBytes + 1;
+
+        if(mode == 2)
+            return nrLengthBytes + 2;
+
+        throw new IllegalStateException("not initialized.");
+    }
+
+    static Class asnIntegerClass;
+    
+    static Class classForName(String className) {
+        try {
+            return Class.forName(className);
+        }
+        catch (ClassNotFoundException ex) {
+            throw new NoClassDefFoundError(ex.getMessage());
+        }
+    }
+        
+    /**
+     * An ASN.1 SEQUENCE of two required INTEGERs, R and then S. getComponent indexes 0 and 1
+     * follow that order.
+     */
+    static class SignatureSequence extends AsnSequence
+    {
+		public static final String R_NAME = "R";
+		public static final String S_NAME = "S";
+		
+    		/**
+    		 * AsnInteger is looked up once and cached in asnIntegerClass for both members.
+    		 */
+    		private static AsnMember[] info =
+    		{
+    			new AsnMember((asnIntegerClass != null) ? asnIntegerClass : (asnIntegerClass = classForName("com.trustpoint.asn.AsnInteger")), R_NAME, false),
+    			new AsnMember((asnIntegerClass != null) ? asnIntegerClass : (asnIntegerClass = classForName("com.trustpoint.asn.AsnInteger")), S_NAME, false)
+    		};
+    		
+		public SignatureSequence()
+		{
+			super(info);
+		}
+		
+		public SignatureSequence(byte[] r, byte[] s)
+		{
+			super(info);
+			setValue(0, new AsnInteger(r));
+			setValue(1, new AsnInteger(s));
+		}
+		
+		public byte[] getComponent(int x)
+		{
+			return ((AsnInteger)getValue(x)).getBigInteger().toByteArray();
+		}
+    }
+    
+}

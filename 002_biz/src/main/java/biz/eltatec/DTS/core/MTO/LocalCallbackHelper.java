@@ -1,0 +1,57 @@
+package biz.eltatec.DTS.core.MTO;
+
+import org.omg.CORBA.Any;
+import org.omg.CORBA.BAD_PARAM;
+import org.omg.CORBA.ORB;
+import org.omg.CORBA.TypeCode;
+import org.omg.CORBA.portable.InputStream;
+import org.omg.CORBA.portable.ObjectImpl;
+import org.omg.CORBA.portable.OutputStream;
+
+public class LocalCallbackHelper {
+    public static void insert(Any any, LocalCallback value) {
+        any.insert_Object(value);
+    }
+
+    public static LocalCallback extract(Any any) {
+        return narrow(any.extract_Object());
+    }
+
+    public static TypeCode type() {
+        // Creates a new interface type code on each call; nothing is cached.
+        return ORB.init().create_interface_tc("IDL:biz/eltatec/DTS/core/MTO/LocalCallback:1.0", "LocalCallback");
+    }
+
+    public static String id() {
+        return "IDL:biz/eltatec/DTS/core/MTO/LocalCallback:1.0";
+    }
+
+    public static LocalCallback read(InputStream _in) {
+        return narrow(_in.read_Object());
+    }
+
+    public static void write(OutputStream _out, LocalCallback value) {
+        _out.write_Object(value);
+    }
+
+    /**
+     * Null stays null, and an object that already implements LocalCallback is returned unchanged.
+     */
+    public static LocalCallback narrow(org.omg.CORBA.Object obj) {
+        if (obj == null)
+            return null;
+        try {
+            return (LocalCallback)obj;
+        } catch (ClassCastException e) {
+        // Otherwise _is_a may query the remote object. A confirmed reference is rewrapped as a
+        // stub over the same delegate; anything else gets BAD_PARAM.
+        if (obj._is_a("IDL:biz/eltatec/DTS/core/MTO/LocalCallback:1.0")) {
+            _LocalCallbackStub stub = new _LocalCallbackStub();
+            stub._set_delegate(((ObjectImpl)obj)._get_delegate());
+            return stub;
+        }
+        throw new BAD_PARAM("Narrow failed");
+    
+        }
+    }
+}
