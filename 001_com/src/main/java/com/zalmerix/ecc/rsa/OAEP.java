@@ -73,7 +73,7 @@ public abstract class OAEP
             getInstance(CryptoTransform.TYPE, (String) args[0]);
         labelHash.init(5, null, null);
         byte[] labels = null;
-        if (args.length >= 3) {
+        if (args.length >= 4) {
             labels = (byte[]) args[3];
         }
         label = labelHash.transform(labels, 0,

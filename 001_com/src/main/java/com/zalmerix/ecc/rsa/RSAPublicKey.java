@@ -1,0 +1,22 @@
+package com.zalmerix.ecc.rsa;
+
+import java.math.BigInteger;
+
+/** An RSA public key (n, e). */
+public final class RSAPublicKey {
+  private final BigInteger n;
+  private final BigInteger e;
+
+  public RSAPublicKey(BigInteger n, BigInteger e) {
+    this.n = n;
+    this.e = e;
+  }
+
+  public BigInteger n() {
+    return n;
+  }
+
+  BigInteger e() {
+    return e;
+  }
+}
