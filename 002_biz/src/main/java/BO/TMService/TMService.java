@@ -20,11 +20,11 @@ import MTO.FileListHolder;
 import MTO.ParameterListHolder;
 import MTO.TFO;
 
-import TM.Maintenance;
-import TM.MaintenanceHelper;
-import TM.MemModuleListHolder;
-import TM.SentenceListHolder;
-import TM.apiErrorCode;
+import biz.eltatec.DTS.core.TM.Maintenance;
+import biz.eltatec.DTS.core.TM.MaintenanceHelper;
+import biz.eltatec.DTS.core.TM.MemModuleListHolder;
+import biz.eltatec.DTS.core.TM.SentenceListHolder;
+import biz.eltatec.DTS.core.TM.apiErrorCode;
 
 import biz.eltatec.license.License;
 import biz.eltatec.license.LicenseException;
@@ -293,7 +293,7 @@ public class TMService implements ITMCtrlService, ITMAdminService {
 		for (int i = 0; i < languageDirs.size(); i++) {			
 			MemModuleListHolder child = new MemModuleListHolder();
 			try {
-				success = tmInterface.tmList((String) languageDirs.get(i), "", child) == TM.apiErrorCode.ret_ok;
+				success = tmInterface.tmList((String) languageDirs.get(i), "", child) == apiErrorCode.ret_ok;
 			} catch (Exception eE) {
 				resetTMIORConnection();
 			}
