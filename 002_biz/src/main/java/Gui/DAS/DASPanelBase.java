@@ -570,28 +570,15 @@ public abstract class DASPanelBase
 		return testMode ? hit : !hit;
 	}// deleteTarget
 
-	private AbstractAction m_actionTranslateFile = new AbstractAction("IDS_MENU_TRANSLATEFILE")
-								{
-									public void actionPerformed(ActionEvent e)
-									{
-										FrameworkBase.getTheFramework().translateFiles(getSelection(), false);
-									}
-								};
+	private AbstractAction m_actionTranslateFile = new TranslateSelectionAction(this, "IDS_MENU_TRANSLATEFILE");
 
-	private AbstractAction m_actionGenerateLMI = new AbstractAction("IDS_MENU_GENERATELMI")
-								{
-									public void actionPerformed(ActionEvent e)
-									{
-										FrameworkBase.getTheFramework().translateFiles(getSelection(), true);
-									}
-
-								};
+	private AbstractAction m_actionGenerateLMI = new GenerateLmiAction(this, "IDS_MENU_GENERATELMI");
 
 /**
  * Accepts files, not directories, whose name contains the module name followed by a dot anywhere.
  * For module "abc", both "abc.tm" and "xabc.tm" pass.
  */
-private class ModuleFilter implements FileFilter
+class ModuleFilter implements FileFilter
 {
 	String moduleName;
 	
@@ -672,40 +659,7 @@ private
         }
     };
 
-	/**
-	 * Needs at least two modules under the same parent and a name that passes isModuleNameCorrect.
-	 * A name that fails that check ends the merge without a message. On success a node for the new
-	 * module is added under the first item's parent. The source nodes are not touched here.
-	 */
-	private AbstractAction actionMergeModule = new AbstractAction("IDS_MENU_MERGEMODULE")
-	{
-		public void actionPerformed(ActionEvent e)
-		{
-			IDASTreeItem[] sel = getSelection();
-			if(sel == null || sel.length < 2 || !isSameParent(sel)) return;
-
-			AskModuleName dlg = new AskModuleName("");
-			if(dlg.getAcceptance() != AskModuleName.ok) return;
-
-			String moduleName = dlg.getModuleName();
-			if(!isModuleNameCorrect(moduleName)) return;
-
-			HelperMethods.cursorWait();
-			boolean success = false;
-			try
-			{
-				success = Framework.getTMAdminService().mergeModules(sel, moduleName);
-			}
-			catch (Exception ex)
-			{
-				ex.printStackTrace();
-			}
-			HelperMethods.cursorDefault();
-
-			if(success)
-				insertDocument((MutableTreeNode) ((TreeNode) sel[0]).getParent(), moduleName);
-		}
-	};
+	private AbstractAction actionMergeModule = new DASPanelBase$11(this, "IDS_MENU_MERGEMODULE");
  
 	/**
 	 * Finishes a module creation. The target folder is looked up again from the job's translation
@@ -750,34 +704,7 @@ private
 			
 	}
 
-	/**
-	 * Works on exactly one selected item. The memory folder is looked up before the name dialog
-	 * and may be null. The job runs through the job queue, and JQListener finishes the tree
-	 * update.
-	 */
-	private AbstractAction actionCreateModule = new AbstractAction("IDS_MENU_CREATEMODULE")
-	{
-		public void actionPerformed(final ActionEvent e)
-		{
-			IDASTreeItem[] sel =getSelection();
-			if(sel == null || sel.length == 0 || sel.length >1) return;
-			
-			String transDirName = sel[0].getDirectory();
-			
-			IDASTreeItem memFolder = getMemoryModuleFolder(ParamManager.longTranDir2shortTranDir(transDirName));
-
-			AskModuleName dlg = new AskModuleName("");
-			if(dlg.getAcceptance() != AskModuleName.ok) return;
-
-			String moduleName = dlg.getModuleName();
-			if(!isModuleNameCorrect(moduleName)) return;
-
-			// the listener finishes the creation when the job has run
-			BOJobQueue.getInstance().addJobQueueListener(JobQListener);
-			BOJobQueue.getInstance().addJob(
-					new CreateMemoryModuleJob(sel[0], memFolder, transDirName, new StringBuffer(moduleName)));
-	}
-	};
+	private AbstractAction actionCreateModule = new DASPanelBase$12(this, "IDS_MENU_CREATEMODULE");
 	
 	/**
 	 * Upper limit on documents in the workspace, checked by importFiles.
@@ -841,130 +768,9 @@ private
 		refreshModelThread.start();
 	}
 
-	/**
-	 * Exports every selected module that has a "tgthist" satellite. All files next to that link
-	 * whose names match the module are copied into the chosen directory, which is created if
-	 * missing. Modules without the link are skipped. An IOException ends the loop for the
-	 * remaining modules.
-	 */
-	private AbstractAction actionExportModule = new AbstractAction("IDS_MENU_EXPORTMODULE")
-    {
-        public void actionPerformed(ActionEvent e)
-        {
-	    IDASTreeItem[] tSelection = getSelection();
-	    if (tSelection == null || tSelection.length == 0) return;
+	private AbstractAction actionExportModule = new DASPanelBase$13(this, "IDS_MENU_EXPORTMODULE");
 
-	    TMFileChooser tmChooser = new TMFileChooser(exportStartPath,m_resources.getString("IDS_EXPORT"));                             
-	    tmChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
-	    tmChooser.setMultiSelectionEnabled(false);
-	    tmChooser.setDialogTitle(m_resources.getString("IDS_MENU_EXPORTMODULE"));
-	    if (!tmChooser.showDialog())
-		return;
-
-	    File export = tmChooser.getSelectedFile();
-            HelperMethods.cursorWait();
-	    try
-	    {
-		if (! export.exists() && ! export.mkdirs())
-		{
-		    HelperMethods.cursorDefault();
-		    FrameworkBase.getTheFramework().errorMessage(m_resources.getString("IDS_MODULE_EXPORT_NO_PATH"));
-		    return;
-		}
-		// The start path is remembered only after the directory is known to exist.
-		exportStartPath = export.getCanonicalPath();
-
-		for (int i = 0; i < tSelection.length; i++)
-		{
-		    String link = tSelection[i].getSatelliteLink("tgthist");
-		    if (link == null) continue;
-
-		    File moduleDir = new File(link).getParentFile();
-		    if (moduleDir == null) continue;
-
-		    File[] files = moduleDir.listFiles(new ModuleFilter(tSelection[i].toString()));
-		    if (files != null)
-			copyFiles(files, export);
-		}
-	    }	    
-	    catch (FileNotFoundException fnfe)
-	    {
-		System.out.println("exception caught: "+fnfe.getMessage());
-		fnfe.printStackTrace();
-	    }
-	    catch (IOException ioe)
-	    {
-		System.out.println("exception caught: "+ioe.getMessage());
-		ioe.printStackTrace();
-	    }
-	    HelperMethods.cursorDefault();
-	}
-    };
-
-	/**
-	 * For each module, matching files already in the target are deleted first, and a single failed
-	 * delete aborts the whole deploy with a message. The module's files are then copied as in
-	 * export. Old files are deleted even for modules that have no "tgthist" link.
-	 */
-	private AbstractAction actionDeployModule = new AbstractAction("IDS_MENU_DEPLOYMODULE")
-    {
-        public void actionPerformed(ActionEvent e)
-        {
-	    File deploy;
-		  IDASTreeItem[] tSelection = getSelection();
-		  if (tSelection == null || tSelection.length == 0) return;
-
-			TMFileChooser tmChooser = new TMFileChooser(deployStartPath,m_resources.getString("IDS_DEPLOY"));                             
-		  tmChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
-		  tmChooser.setMultiSelectionEnabled(false);
-		  tmChooser.setDialogTitle(m_resources.getString("IDS_MENU_DEPLOYMODULE"));
-		  if (!tmChooser.showDialog())
-		    return;
-
-		  deploy = tmChooser.getSelectedFile();
-            HelperMethods.cursorWait();
-
-		  try
-		  {
-		    deployStartPath = deploy.getCanonicalPath();
-				for (int i = 0; i < tSelection.length; i++)
-				{
-					FileFilter filter = new ModuleFilter(tSelection[i].toString());
-			    File[] oldFiles = deploy.listFiles(filter);
-			    for (int n = 0; oldFiles != null && n < oldFiles.length; n++)   
-			    {
-			      if (!oldFiles[n].delete())
-					  {  
-				      HelperMethods.cursorDefault();
-					    FrameworkBase.getTheFramework().errorMessage(m_resources.getString("IDS_MODULE_DEPLOY_NO_DEL"));
-							 return;
-			      }
-			    }
-
-			    String link = tSelection[i].getSatelliteLink("tgthist");
-			    if (link == null) continue;
-
-			    File moduleDir = new File(link).getParentFile();
-			    if (moduleDir == null) continue;
-
-			    File[] moduleFiles = moduleDir.listFiles(filter);
-			    if (moduleFiles != null)
-			      copyFiles(moduleFiles, deploy);
-				}
-			}
-		  catch (FileNotFoundException fnfe)
-		  {
-			  System.out.println("exception caught: "+fnfe.getMessage());
-				fnfe.printStackTrace();
-		  }
-		  catch (IOException ioe)
-		  {
-		    System.out.println("exception caught: "+ioe.getMessage());
-				ioe.printStackTrace();
-		  }
-      HelperMethods.cursorDefault();
-	  }
-    };
+	private AbstractAction actionDeployModule = new DASPanelBase$14(this, "IDS_MENU_DEPLOYMODULE");
 
 	/**
 	 * File chooser with its own approve-button text. showDialog is true only when that button was
@@ -1018,52 +824,7 @@ private
         }
     }
 	    
-	/**
-	 * Needs exactly one selected item. After a successful import the whole workspace is reloaded
-	 * so the new module appears.
-	 */
-	private AbstractAction actionImportModule = new AbstractAction("IDS_MENU_IMPORTMODULE")
-    {
-        public void actionPerformed(ActionEvent e)
-        {
-            IDASTreeItem[] sel = getSelection();
-            if (sel == null || sel.length != 1) return;
-
-            File        selectedFile;
-            
-            JFileChooser fChooser= new JFileChooser(importStartPath);
-
-            fChooser.setDialogTitle(m_resources.getString("IDS_MENU_IMPORTMODULE"));
-            fChooser.setDialogType(JFileChooser.OPEN_DIALOG);
-            fChooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
-            fChooser.setMultiSelectionEnabled(false);
-            
-			int name_of_file = fChooser.showOpenDialog(FrameworkBase.getTheFramework());
-            
-            if ( name_of_file != JFileChooser.APPROVE_OPTION ) 
-                return;
-
-            selectedFile = fChooser.getSelectedFile();
-            importStartPath = selectedFile.getParent();
-
-            HelperMethods.cursorWait();
-            boolean success = false;
-            try
-            {
-                success = Framework.getTMAdminService().importModule(sel[0], selectedFile);
-            }
-            catch (Exception ex)
-            {
-                ex.printStackTrace();
-            }
-            HelperMethods.cursorDefault();
-
-            if (success)
-                refreshWorkspace();
-            else
-                FrameworkBase.getTheFramework().errorMessage(m_resources.getString("IDS_MODULE_FILE_IMPORT_FAILED"));
-        }
-    }; 
+	private AbstractAction actionImportModule = new DASPanelBase$15(this, "IDS_MENU_IMPORTMODULE");
 	
 	 
 	/**
@@ -1082,51 +843,9 @@ private
 			HelperMethods.cursorDefault();
 	}    
 	
-	/**
-	 * The error is also shown when nothing is selected, because opened stays false.
-	 */
-	private AbstractAction actionEditModule = new AbstractAction("IDS_MENU_EDITMODULE")
-    {
-        public void actionPerformed(ActionEvent e)
-        {
-            IDASTreeItem[] selection = getSelection();
-            boolean opened = false;
-            if (selection != null && selection.length > 0) 
-            {
-				try
-				{
-					opened = Framework.getTMAdminService().editModule(selection[0]);
-				} 
-				catch (Exception e1)
-				{
-					e1.printStackTrace();
-				}
-            }
-            if (!opened)
-                FrameworkBase.getTheFramework().errorMessage(m_resources.getString("IDS_MODULE_OPEN_EAM_FAILED"));
-        }               
-    };
+	private AbstractAction actionEditModule = new EditModuleAction(this, "IDS_MENU_EDITMODULE");
 	
-	private AbstractAction actionRemoveRedundancyInModule = new AbstractAction("IDS_MENU_REMOVEREDUNDANCY")
-	{
-		public void actionPerformed(final ActionEvent e)
-		{
-			IDASTreeItem[] sel = getSelection();
-			// getSelection never returns an empty array, so sel[0] exists when sel is not null.
-			if(sel == null || sel.length > 1) return;
-			
-			HelperMethods.cursorWait();
-			try
-			{
-				Framework.getTMAdminService().removeRedundancy(sel[0]);
-			}
-			catch (Exception ex)
-			{
-				ex.printStackTrace();
-			}
-			HelperMethods.cursorDefault();
-		}
-	};
+	private AbstractAction actionRemoveRedundancyInModule = new RemoveRedundancyAction(this, "IDS_MENU_REMOVEREDUNDANCY");
 
 	private AbstractAction actionRefreshWorkspace = new AbstractAction("IDS_MENU_REFRESHWORKSPACE")
 	{
@@ -1136,27 +855,7 @@ private
 		}
 	};
 
-	  /**
-	   * A divider below its maximum means the lower tree is visible. That position is saved in
-	   * splitterLocation and the divider is moved to the maximum, hiding the lower tree. Otherwise
-	   * the saved position is restored. writeDasState persists splitterLocation while the view is
-	   * collapsed.
-	   */
-	  protected AbstractAction m_actionToggleSplitView = new AbstractAction("IDS_MENU_SPLITVIEW")
-								{
-									public void actionPerformed(ActionEvent e)
-									{
-										if (m_splitter.getDividerLocation() < m_splitter.getMaximumDividerLocation())
-										{
-											splitterLocation = m_splitter.getDividerLocation();
-											m_splitter.setDividerLocation(m_splitter.getMaximumDividerLocation());
-										}
-										else
-										{
-											m_splitter.setDividerLocation(splitterLocation);
-										}
-									}
-								};
+	  protected AbstractAction m_actionToggleSplitView = new SplitViewAction(this, "IDS_MENU_SPLITVIEW");
 
 
 

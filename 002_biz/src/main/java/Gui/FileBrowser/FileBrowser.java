@@ -54,9 +54,7 @@ public class FileBrowser extends javax.swing.JSplitPane implements IPageContext
 	/**
 	 * Separator used to split the filter field into directory parts and a file filter on Enter.
 	 */
-	static String pathSeparator = (String)
-	java.security.AccessController.doPrivileged(
-		new sun.security.action.GetPropertyAction("file.separator"));
+	static String pathSeparator = System.getProperty("file.separator");
 
 /*****************************************************************************/
 // Action

@@ -5,11 +5,8 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.LineNumberReader;
-import java.security.AccessController;
 import java.text.ParseException;
 import java.util.ArrayList;
-
-import sun.security.action.GetPropertyAction;
 
 //class to access one file section-entry-value on a
 //linewise basis
@@ -33,7 +30,7 @@ public class TaggedFileWrapper
   private ArrayList m_sections = new ArrayList();
 
   //system dependent line separator character
-  private static String lineSeparator = (String) AccessController.doPrivileged(new GetPropertyAction("line.separator"));
+  private static String lineSeparator = System.getProperty("line.separator");
 
   private class _Line
     {

@@ -1,0 +1,237 @@
+package harness;
+
+import Gui.Frm.Framework;
+import Gui.Frm.FrameworkBase;
+
+import biz.eltatec.license.License;
+import biz.eltatec.license.LicenseManager;
+import biz.eltatec.license.LicenseStatus;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.security.Permission;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.function.Predicate;
+import java.util.stream.Stream;
+
+import javax.swing.JDialog;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+/**
+ * Runs the program as Main does, in the working folder of the test JVM seeded from the shipped
+ * configuration. Message boxes are recorded and answered; System.exit is caught.
+ */
+public final class Program
+{
+    public static final String CONFIG = "translator.ini";
+    /** Every message box text, in order. */
+    public static final List<String> messages = Collections.synchronizedList(new ArrayList<String>());
+    /** The option the next message boxes are answered with. */
+    public static volatile int answer = JOptionPane.YES_OPTION;
+    public static volatile Integer exitStatus = null;
+
+    private static Process dts;
+
+    private Program()
+    {
+    }
+
+    /** A Framework whose licence manager grants every feature: test code only. */
+    public static class LicensedFramework extends Framework
+    {
+        public LicensedFramework(String configFileName)
+        {
+            super(configFileName);
+        }
+
+        public LicenseManager getLicenseManager()
+        {
+            return (LicenseManager) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { LicenseManager.class },
+                (p, m, a) -> m.getName().equals("getLicense") ? grantedLicense((String) a[0]) : null);
+        }
+    }
+
+    private static License grantedLicense(String feature)
+    {
+        return (License) Proxy.newProxyInstance(Program.class.getClassLoader(), new Class[] { License.class },
+            (p, m, a) -> m.getName().equals("isValid") ? Boolean.TRUE
+                : m.getName().equals("getStatus") ? LicenseStatus.WITH_LIC
+                : m.getName().equals("getFeature") ? feature : null);
+    }
+
+    /** Empties the working folder and copies the shipped configuration into it. */
+    public static void seed() throws IOException
+    {
+        Path work = Paths.get("").toAbsolutePath();
+        try (Stream<Path> old = Files.walk(work))
+        {
+            old.sorted((a, b) -> b.compareTo(a)).filter(p -> !p.equals(work)).forEach(p -> p.toFile().delete());
+        }
+        Path config = Paths.get(System.getProperty("config.dir"));
+        try (Stream<Path> files = Files.walk(config))
+        {
+            for (Path p : (Iterable<Path>) files::iterator)
+            {
+                Path target = work.resolve(config.relativize(p).toString());
+                if (Files.isDirectory(p))
+                {
+                    Files.createDirectories(target);
+                }
+                else
+                {
+                    Files.copy(p, target, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.COPY_ATTRIBUTES);
+                }
+            }
+        }
+    }
+
+    /** Starts the DTS stand-in as the start script does and waits for its IOR file. */
+    public static void startDts() throws Exception
+    {
+        dts = new ProcessBuilder("sh", "dtsstart.bat").directory(new File("engines")).inheritIO().start();
+        waitFor(() -> new File("engines/dts.ior").length() > 0, 60);
+    }
+
+    /** Starts the program and waits until its window is built. */
+    public static FrameworkBase start(boolean licensed) throws Exception
+    {
+        watchDialogs();
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> ProcessHandle.current().descendants().forEach(ProcessHandle::destroy)));
+        final FrameworkBase frame = licensed ? new LicensedFramework(CONFIG) : new Framework(CONFIG);
+        Thread go = new Thread(frame::go, "go");
+        go.start();
+        waitFor(frame::guiIsBuilt, 180);
+        go.join(60000);
+        return frame;
+    }
+
+    /** Chooses File ▸ Exit and waits for the program to end; stops the DTS stand-in. */
+    public static void exit(FrameworkBase frame) throws Exception
+    {
+        JMenuItem exit = menuItem(frame, 0, "Exit");
+        // Installed only now: with a security manager the ORB could not register its MBeans.
+        System.setSecurityManager(new SecurityManager()
+        {
+            public void checkPermission(Permission perm)
+            {
+            }
+
+            public void checkExit(int status)
+            {
+                if (exitStatus == null)
+                {
+                    exitStatus = status;
+                    throw new SecurityException("exit " + status);
+                }
+            }
+        });
+        SwingUtilities.invokeLater(exit::doClick);
+        waitFor(() -> exitStatus != null, 120);
+        System.setSecurityManager(null);
+        if (dts != null)
+        {
+            dts.destroy();
+            dts.waitFor();
+        }
+    }
+
+    private static boolean watching;
+
+    private static synchronized void watchDialogs()
+    {
+        if (watching)
+        {
+            return;
+        }
+        watching = true;
+        Thread watcher = new Thread(() -> {
+            while (true)
+            {
+                try
+                {
+                    SwingUtilities.invokeAndWait(() -> {
+                        for (Window w : Window.getWindows())
+                        {
+                            if (w instanceof JDialog && w.isShowing())
+                            {
+                                JOptionPane pane = find(w, JOptionPane.class, c -> true);
+                                if (pane != null)
+                                {
+                                    messages.add(String.valueOf(pane.getMessage()));
+                                    pane.setValue(Integer.valueOf(answer));
+                                }
+                            }
+                        }
+                    });
+                    Thread.sleep(200);
+                }
+                catch (Exception e)
+                {
+                    return;
+                }
+            }
+        }, "dialog watcher");
+        watcher.setDaemon(true);
+        watcher.start();
+    }
+
+    public static void waitFor(Callable<Boolean> condition, int seconds) throws Exception
+    {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (!condition.call())
+        {
+            if (System.currentTimeMillis() > end)
+            {
+                throw new AssertionError("timed out; messages: " + messages);
+            }
+            Thread.sleep(100);
+        }
+    }
+
+    /** The first component of the type below root that matches, depth first. */
+    public static <T> T find(Component root, Class<T> type, Predicate<T> match)
+    {
+        if (type.isInstance(root) && match.test(type.cast(root)))
+        {
+            return type.cast(root);
+        }
+        Component[] children = root instanceof JMenu ? ((JMenu) root).getMenuComponents()
+            : root instanceof Container ? ((Container) root).getComponents() : new Component[0];
+        for (Component child : children)
+        {
+            T found = find(child, type, match);
+            if (found != null)
+            {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The item with the text in the menu bar's menu at the index, searched through submenus. */
+    public static JMenuItem menuItem(FrameworkBase frame, int menu, String text)
+    {
+        JMenuBar bar = frame.getJMenuBar();
+        JMenuItem item = find(bar.getMenu(menu), JMenuItem.class, i -> text.equals(i.getText()));
+        if (item == null)
+        {
+            throw new AssertionError("no menu item " + text + " in " + bar.getMenu(menu).getText());
+        }
+        return item;
+    }
+}

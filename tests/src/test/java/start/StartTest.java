@@ -1,0 +1,65 @@
+package start;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import Gui.DAS.DASPanel;
+import Gui.Frm.FrameworkBase;
+import Gui.Frm.TaggedFileWrapper;
+import Gui.OperationArea.OperationArea;
+
+import harness.Program;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JMenuBar;
+import javax.swing.JTree;
+import javax.swing.tree.TreeModel;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The program as the README starts it, with the shipped licence stand-in: no direction is
+ * licensed, so the MT settings page and the scratchpad are reported and left out.
+ */
+class StartTest
+{
+    @Test
+    void startsWithoutLicenceAndExitSavesTheWindowState() throws Exception
+    {
+        Program.seed();
+        FrameworkBase frame = Program.start(false);
+
+        DASPanel das = Program.find(frame, DASPanel.class, d -> true);
+        JTree tree = Program.find(das, JTree.class, t -> true);
+        TreeModel model = tree.getModel();
+        assertEquals("Workspace Documents", String.valueOf(model.getChild(model.getRoot(), 0)));
+
+        OperationArea oa = Program.find(frame, OperationArea.class, o -> true);
+        List<String> tabs = new ArrayList<>();
+        for (int i = 0; i < oa.getTabCount(); i++)
+        {
+            tabs.add(oa.getTitleAt(i));
+        }
+        assertEquals(List.of("Text Viewer", "File Browser", "Job Queue"), tabs);
+        assertTrue(Program.messages.stream().anyMatch(m -> m.contains("MTPanel")), Program.messages.toString());
+
+        JMenuBar bar = frame.getJMenuBar();
+        List<String> menus = new ArrayList<>();
+        for (int i = 0; i < bar.getMenuCount(); i++)
+        {
+            menus.add(bar.getMenu(i).getText());
+        }
+        assertEquals(List.of("File", "Edit", "View", "Document", "Options", "Tools", "Help"), menus);
+        assertNotNull(Program.menuItem(frame, 4, "External Editors"));
+        assertNotNull(Program.menuItem(frame, 0, "Import Documents"));
+        assertTrue(FrameworkBase.getToolBar().getComponentCount() > 5);
+
+        Program.exit(frame);
+        assertEquals(0, Program.exitStatus);
+        String state = new TaggedFileWrapper(Program.CONFIG).getFirstValue("settings", "MainWindow_state");
+        assertEquals(6, state.split(",").length, state);
+    }
+}
