@@ -26,6 +26,7 @@ import java.util.function.Predicate;
 import java.util.stream.Stream;
 
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
@@ -44,6 +45,10 @@ public final class Program
     /** The option the next message boxes are answered with. */
     public static volatile int answer = JOptionPane.YES_OPTION;
     public static volatile Integer exitStatus = null;
+    /** The text input boxes are answered with. */
+    public static volatile String inputAnswer = null;
+    /** The files the next file choosers approve; null cancels them. */
+    public static volatile File[] chooserAnswer = null;
 
     private static Process dts;
 
@@ -140,7 +145,7 @@ public final class Program
                 }
             }
         });
-        SwingUtilities.invokeLater(exit::doClick);
+        click(exit);
         waitFor(() -> exitStatus != null, 120);
         System.setSecurityManager(null);
         if (dts != null)
@@ -170,10 +175,28 @@ public final class Program
                             if (w instanceof JDialog && w.isShowing())
                             {
                                 JOptionPane pane = find(w, JOptionPane.class, c -> true);
+                                JFileChooser chooser = find(w, JFileChooser.class, c -> true);
                                 if (pane != null)
                                 {
                                     messages.add(String.valueOf(pane.getMessage()));
+                                    if (pane.getWantsInput())
+                                    {
+                                        pane.setInputValue(inputAnswer);
+                                    }
                                     pane.setValue(Integer.valueOf(answer));
+                                }
+                                else if (chooser != null)
+                                {
+                                    if (chooserAnswer == null)
+                                    {
+                                        chooser.cancelSelection();
+                                    }
+                                    else
+                                    {
+                                        chooser.setSelectedFiles(chooserAnswer);
+                                        chooser.setSelectedFile(chooserAnswer[0]);
+                                        chooser.approveSelection();
+                                    }
                                 }
                             }
                         }
@@ -188,6 +211,36 @@ public final class Program
         }, "dialog watcher");
         watcher.setDaemon(true);
         watcher.start();
+    }
+
+    /** Runs the call on the event thread and returns its result. */
+    public static <T> T onEdt(Callable<T> call) throws Exception
+    {
+        Object[] result = new Object[1];
+        Exception[] failure = new Exception[1];
+        SwingUtilities.invokeAndWait(() -> {
+            try
+            {
+                result[0] = call.call();
+            }
+            catch (Exception e)
+            {
+                failure[0] = e;
+            }
+        });
+        if (failure[0] != null)
+        {
+            throw failure[0];
+        }
+        @SuppressWarnings("unchecked")
+        T value = (T) result[0];
+        return value;
+    }
+
+    /** Clicks the menu item on the event thread without waiting for what it starts. */
+    public static void click(JMenuItem item)
+    {
+        SwingUtilities.invokeLater(item::doClick);
     }
 
     public static void waitFor(Callable<Boolean> condition, int seconds) throws Exception
