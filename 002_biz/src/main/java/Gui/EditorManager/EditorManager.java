@@ -650,9 +650,9 @@ public class EditorManager
     }
 
     try {
-      // The command is the editor path, a space, then the file name in double quotes. For example,
-      // editor C:\ed\ed.exe and file C:\docs\a b.txt give: C:\ed\ed.exe "C:\docs\a b.txt".
-      String cmd = textField.getText() + " \"" + fileName + "\"";
+      // The editor path and the file name are passed as two arguments, so spaces in either stay
+      // inside it. For example, C:\ed\ed.exe and C:\docs\a b.txt give: C:\ed\ed.exe "C:\docs\a b.txt".
+      String[] cmd = { textField.getText(), fileName };
 
       Runtime.getRuntime().exec(cmd);
     }
@@ -670,11 +670,12 @@ public class EditorManager
       if (editorMngDlg != null) {
         editorMngDlg.setVisible(false);
 
-        // The buffers hold the values read from the config file in initialize. A key that was
+        // The buffers hold the values read in initialize or saved by OK. A key that was
         // missing there leaves its buffer null, which empties the field here.
         editorPathText.setText(editorPathBufferText);
         editorPathHTML.setText(editorPathBufferHTML);
         editorPathRTF.setText(editorPathBufferRTF);
+        editorPathPDF.setText(editorPathBufferPDF);
       }
 
     }
@@ -698,6 +699,10 @@ public class EditorManager
           configFile.writeValue("settings", "External_PDF_Editor",
                                 editorPathPDF.getText());
           configFile.flush();
+          editorPathBufferText = editorPathText.getText();
+          editorPathBufferHTML = editorPathHTML.getText();
+          editorPathBufferRTF = editorPathRTF.getText();
+          editorPathBufferPDF = editorPathPDF.getText();
 
         }
         catch (FileNotFoundException e) {
