@@ -350,8 +350,9 @@ public class DASDocument extends DASDocTemplate implements IParamChangedListener
             if (satelliteType.compareToIgnoreCase(satellite.getType()) == 0) {
                 satellite.setLink(link);
 
-                // Linking the primary satellite also renames the document to the link.
-                if (satellite.isPrimarySatellite()) {
+                // Linking the primary satellite also renames the document to the link; clearing
+                // the link (a vanished input file) keeps the name.
+                if (satellite.isPrimarySatellite() && link != null) {
                     this.setName(link);
 
                 }

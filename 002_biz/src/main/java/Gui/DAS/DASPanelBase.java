@@ -993,7 +993,7 @@ private
 				 	// "IDS_CONFIRM_DEL_ELEMENTS".
 				 	if (javax.swing.JOptionPane.showConfirmDialog(
 				 			FrameworkBase.getTheFramework(),
-							panel.m_resources.getString(selDoc?(selFol?"IDS_CONFIRM_DEL_ELEMENT":selTM?"IDS_CONFIRM_DEL_ELEMENT":"IDS_CONFIRM_DEL_DOCUMENT"):"IDS_CONFIRM_DEL_FOLDER") + pl,
+							panel.m_resources.getString((selDoc?(selFol?"IDS_CONFIRM_DEL_ELEMENT":selTM?"IDS_CONFIRM_DEL_ELEMENT":"IDS_CONFIRM_DEL_DOCUMENT"):"IDS_CONFIRM_DEL_FOLDER") + pl),
 							panel.getTitle(),
 							javax.swing.JOptionPane.YES_NO_OPTION,
 							javax.swing.JOptionPane.QUESTION_MESSAGE) == JOptionPane.YES_OPTION
@@ -2587,8 +2587,9 @@ private
 					return;
 				}
 				
+				// The location is one in the tree dropped onto, which need not be the focused one.
 				TreePath dropPath = 
-						(m_focusedTree.getClosestPathForLocation(
+						(((JTree) targetContext.getComponent()).getClosestPathForLocation(
 							(int) event.getLocation().getX(),
 							(int) event.getLocation().getY()));
 				

@@ -277,6 +277,9 @@ public class DirectoryTree extends javax.swing.JTree implements DragGestureListe
                 // "(Root)\\c:\\ of the node.
                 if (token != null && token.length () == 2 && token.charAt (1) == ':')
                     token += System.getProperty ("file.separator");
+                // An absolute Unix path begins with its root "/", the name of the root node.
+                else if (token != null && token.length () == 0)
+                    token = System.getProperty ("file.separator");
             }
             
             DefaultMutableTreeNode node = 

@@ -138,6 +138,10 @@ public class FileBrowser extends javax.swing.JSplitPane implements IPageContext
 					if (directory.compareTo(m_directories.getDirectory())!=0)
 					{
 						m_directories.setDirectory(directory);
+						// A sub-path that is not found stays in the filter, so the list reports it.
+						if (directory.compareToIgnoreCase(m_directories.getDirectory())!=0)
+							token = m_filter.getText();
+						else
 						m_filter.setText(token);
 					}
 

@@ -18,6 +18,7 @@ public class JobTableModel extends AbstractTableModel
     private Object[][] data;
     private int numOfCol;
     private IQueueIterator jobIterator;
+    private IJob[] rowJobs;
 
     public JobTableModel(int numOfCol)
     {
@@ -74,6 +75,7 @@ public class JobTableModel extends AbstractTableModel
         // Sized for every job the iterator holds; rows for filtered-out jobs stay null, and the
         // array is dropped only when no job qualifies.
         data = new Object[iter.size()][numOfCol];
+        rowJobs = new IJob[iter.size()];
         if(!queued) { // history, ordered by date-stamp
             int j;
             ArrayList processedJobs=new ArrayList();
@@ -93,6 +95,7 @@ public class JobTableModel extends AbstractTableModel
             for(j=0;j<processedJobs.size();j++) {
                 applicable++;
                 xJob=(IJob)processedJobs.get(j);
+                rowJobs[i] = xJob;
                 data[i][0] = xJob.getName();
                 data[i][1] = xJob.getStatusIcon ();
                 data[i][2] = new Integer(xJob.getPriority());
@@ -121,6 +124,7 @@ public class JobTableModel extends AbstractTableModel
                 // view shows all others.
                 if(xJob.getStatus()==3) {
                     applicable++;
+                    rowJobs[i] = xJob;
                     data[i][0] = xJob.getName();
                     data[i][1] = xJob.getStatusIcon ();
                     data[i][2] = new Integer(xJob.getPriority());
@@ -145,28 +149,22 @@ public class JobTableModel extends AbstractTableModel
     }
     
     /**
-     * Slot j holds the job at iterator position indexes[j], counted over all jobs, if it has the
-     * given status; other slots stay null. Null or empty indexes give null. Requires setJobs to
+     * Slot j holds the job shown in table row indexes[j], if it has the given status; other slots
+     * stay null. Null or empty indexes give null. Requires setJobs to
      * have run.
      */
     public IJob[] getJobsInState(int[] indexes,int status) {
         IJob[] jobs=null;
         IJob qJob=null;
-        int i=0,j;
+        int j;
 
         if (indexes == null || indexes.length == 0)
             return jobs;
         jobs=new IJob[indexes.length];
-        jobIterator.reset();
-        while(jobIterator.hasNext()) {
-            qJob=jobIterator.next();
-            if(qJob.getStatus()==status) {
-                for(j=0;j<indexes.length;j++) {
-                    if(i == indexes[j])
-                        jobs[j]=qJob;
-                }
-            }
-            i++;
+        for(j=0;j<indexes.length;j++) {
+            qJob=rowJobs[indexes[j]];
+            if(qJob != null && qJob.getStatus()==status)
+                jobs[j]=qJob;
         }
         return jobs;
     }
