@@ -198,7 +198,7 @@ class WorkspaceTest
 
     @Test
     @Order(4)
-    void targetImportFollowsTheCheckBoxInWorkspaceAndFileBrowser() throws Exception
+    void targetImportFollowsTheCheckBoxAndDocumentsAreRemoved() throws Exception
     {
         FileList list = fileList();
         browse(docs.toString());
@@ -212,6 +212,12 @@ class WorkspaceTest
         Ui.menu(frame, 0, "Import Documents");
         Program.waitFor(() -> Ui.child(documents(), "a_de.txt") != null, 20);
         Program.chooserAnswer = null;
+
+        Ui.select(upper, Ui.child(documents(), "a_de.txt"));
+        Ui.menu(frame, 0, "Remove Documents");
+        Program.waitFor(() -> Ui.child(documents(), "a_de.txt") == null, 10);
+        assertEquals(List.of("Remove the selected document from the workspace? The files stay on disk."), Program.messages);
+        assertTrue(Files.exists(docs.resolve("a_de.txt")));
     }
 
     @Test
@@ -350,7 +356,7 @@ class WorkspaceTest
             model = (DASModel) in.readObject();
         }
         TreeNode restored = Ui.child((TreeNode) model.getRoot(), "Workspace Documents");
-        assertTrue(flat(restored).containsAll(List.of("Beta", "docs", "sub", "b.txt", "d.html", "a.txt", "a_de.txt")),
+        assertTrue(flat(restored).containsAll(List.of("Beta", "docs", "sub", "b.txt", "d.html", "a.txt")),
             flat(restored).toString());
         assertNull(Ui.child(restored, "x1"));
         assertEquals("true", config.getFirstValue("settings", "Workspace_Split_View"));
