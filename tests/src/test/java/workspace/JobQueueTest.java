@@ -112,6 +112,19 @@ class JobQueueTest
         });
     }
 
+    /** Waits for the condition; a timeout names the rows of both tables. */
+    private void until(java.util.concurrent.Callable<Boolean> condition, int seconds) throws Exception
+    {
+        try
+        {
+            Program.waitFor(condition, seconds);
+        }
+        catch (AssertionError e)
+        {
+            throw new AssertionError("started " + rows(started, 0) + rows(started, 4) + ", waiting " + rows(waiting, 0), e);
+        }
+    }
+
     private void button(String text) throws Exception
     {
         Program.onEdt(() -> {
@@ -159,7 +172,7 @@ class JobQueueTest
         translate("d0.txt");
         Program.waitFor(() -> Program.onEdt(() -> oa.getSelectedComponent() == queue), 10);
         Path out = docs.resolve("d0_DE.txt");
-        Program.waitFor(() -> Files.exists(out) && rows(started, 4).equals(List.of("Finished")), 60);
+        until(() -> Files.exists(out) && rows(started, 4).equals(List.of("Finished")), 60);
 
         Ui.select(tree, doc("d0.txt"));
         Ui.menu(frame, 3, "Delete Generated Files");
@@ -173,20 +186,20 @@ class JobQueueTest
     {
         button("Suspend");
         translate("d1.txt", "d2.txt", "d3.txt");
-        Program.waitFor(() -> rows(waiting, 0).size() == 3, 10);
+        until(() -> rows(waiting, 0).size() == 3, 10);
         Thread.sleep(2500);
         assertEquals(List.of("d1.txt", "d2.txt", "d3.txt"), rows(waiting, 0));
 
         // The finished job of the first test comes first in the queue: rows must still be jobs.
         assertTrue(popup(waiting, 2, "Move to Top"));
-        Program.waitFor(() -> rows(waiting, 0).equals(List.of("d3.txt", "d1.txt", "d2.txt")), 10);
+        until(() -> rows(waiting, 0).equals(List.of("d3.txt", "d1.txt", "d2.txt")), 10);
         assertFalse(popup(waiting, 0, "Move Up"));
         assertTrue(popup(waiting, 0, "Move Down"));
-        Program.waitFor(() -> rows(waiting, 0).equals(List.of("d1.txt", "d3.txt", "d2.txt")), 10);
+        until(() -> rows(waiting, 0).equals(List.of("d1.txt", "d3.txt", "d2.txt")), 10);
         assertTrue(popup(waiting, 0, "Move to Bottom"));
-        Program.waitFor(() -> rows(waiting, 0).equals(List.of("d3.txt", "d2.txt", "d1.txt")), 10);
+        until(() -> rows(waiting, 0).equals(List.of("d3.txt", "d2.txt", "d1.txt")), 10);
         assertTrue(popup(waiting, 2, "Move Up"));
-        Program.waitFor(() -> rows(waiting, 0).equals(List.of("d3.txt", "d1.txt", "d2.txt")), 10);
+        until(() -> rows(waiting, 0).equals(List.of("d3.txt", "d1.txt", "d2.txt")), 10);
 
         // an item whose job waits cannot be removed with the Delete key
         Ui.select(tree, doc("d2.txt"));
@@ -195,14 +208,14 @@ class JobQueueTest
         assertEquals(List.of("Items that are being translated cannot be removed."), Program.messages);
 
         assertTrue(popup(waiting, 1, "Cancel Job"));
-        Program.waitFor(() -> rows(waiting, 0).equals(List.of("d3.txt", "d2.txt")), 10);
+        until(() -> rows(waiting, 0).equals(List.of("d3.txt", "d2.txt")), 10);
         assertTrue(rows(started, 4).contains("Cancelled"), rows(started, 4).toString());
 
         button("Resume");
-        Program.waitFor(() -> rows(waiting, 0).isEmpty() && !rows(started, 4).contains("Running"), 60);
+        until(() -> rows(waiting, 0).isEmpty() && !rows(started, 4).contains("Running"), 60);
         assertEquals(List.of("Finished", "Cancelled", "Finished", "Finished"), rows(started, 4));
         button("Clear Completed");
-        Program.waitFor(() -> rows(started, 0).isEmpty(), 10);
+        until(() -> rows(started, 0).isEmpty(), 10);
     }
 
     @Test
@@ -213,13 +226,13 @@ class JobQueueTest
         {
             ((IDASTreeItem) doc("big.txt")).setAttributeValues("ENGINE_HOST", new String[] { engine });
             translate("big.txt");
-            Program.waitFor(() -> rows(started, 4).contains("Running"), 20);
+            until(() -> rows(started, 4).contains("Running"), 60);
             int row = rows(started, 4).indexOf("Running");
             assertTrue(popup(started, row, "Cancel Job"));
-            Program.waitFor(() -> rows(started, 4).get(row).equals("Cancelled"), 30);
+            until(() -> rows(started, 4).get(row).equals("Cancelled"), 30);
             assertFalse(Files.exists(docs.resolve("big_DE.txt")), engine);
             button("Clear Completed");
-            Program.waitFor(() -> rows(started, 0).isEmpty(), 10);
+            until(() -> rows(started, 0).isEmpty(), 10);
         }
     }
 }

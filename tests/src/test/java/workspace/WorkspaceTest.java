@@ -222,15 +222,16 @@ class WorkspaceTest
 
     @Test
     @Order(5)
-    void dropFromTheFileBrowserImportsIntoTheLowerTree() throws Exception
+    void dropFromTheFileBrowserOntoADocumentOfTheLowerTreeImportsBesideIt() throws Exception
     {
         Ui.menu(frame, 2, "Split View");
         DASTree lower = Ui.tree(frame, false);
         Program.waitFor(() -> Program.onEdt(lower::isShowing), 10);
-        DefaultMutableTreeNode beta = Ui.child(documents(), "Beta");
+        // Beta is open in the upper tree only, so a.txt's row differs between the trees.
+        DefaultMutableTreeNode a = Ui.child(documents(), "a.txt");
         Point at = Program.onEdt(() -> {
-            lower.makeVisible(new javax.swing.tree.TreePath(beta.getPath()));
-            java.awt.Rectangle r = lower.getPathBounds(new javax.swing.tree.TreePath(beta.getPath()));
+            lower.makeVisible(new javax.swing.tree.TreePath(a.getPath()));
+            java.awt.Rectangle r = lower.getPathBounds(new javax.swing.tree.TreePath(a.getPath()));
             return new Point(r.x + 5, r.y + r.height / 2);
         });
         Transferable files = new TransferList(new String[] { docs.resolve("sub/d.html").toString() });
@@ -255,7 +256,7 @@ class WorkspaceTest
             });
             return null;
         });
-        assertNotNull(Ui.child(beta, "d.html"), Ui.names(beta).toString());
+        assertNotNull(Ui.child(documents(), "d.html"), Ui.names(documents()).toString());
     }
 
     @Test
@@ -266,6 +267,10 @@ class WorkspaceTest
         TreeNode tm = Ui.child((TreeNode) upper.getModel().getRoot(), "Translation Memory");
         Program.waitFor(() -> tm.getChildCount() > 0, 10);
         assertTrue(Ui.names(tm).contains("DEEN") || Ui.names(tm).contains("ENDE"), Ui.names(tm).toString());
+        Ui.select(upper, (DefaultMutableTreeNode) tm.getChildAt(0));
+        Program.messages.clear();
+        Ui.key(upper, KeyEvent.VK_DELETE, (char) KeyEvent.VK_DELETE);
+        assertEquals(List.of("Translation memory folders cannot be removed."), Program.messages);
 
         TreeNode sub = Ui.child(Ui.child(Ui.child(documents(), "Beta"), "docs"), "sub");
         Files.delete(docs.resolve("sub/c.TXT"));

@@ -723,11 +723,12 @@ public class TranslationJob  implements IJob {
 		try {
 			Engine trans = CORBAConnection.retrieveTranslationInterface2(m_engine);
 			Thread.currentThread().setPriority(Thread.MAX_PRIORITY);
-			trans.abort();
 			
-			// Status 5 is what the running executeEngineJob checks after processDocument returns.
+			// Status 5 is what the running executeEngineJob checks after processDocument returns,
+			// so it is set before the abort lets processDocument return.
 			setStatus(5);
 			setMessage("IDS_JOB_CANCELED");
+			trans.abort();
 			Thread.currentThread().setPriority(Thread.NORM_PRIORITY);
 			return;
 		}
@@ -762,10 +763,11 @@ public class TranslationJob  implements IJob {
 				return;
 			}
             
-			// The key must match the task id set in executePoolJob, which is getName().
-			pool.removeTask(this.getName());
+			// Status 5 is set first, as the waiting executePoolJob checks it once the task is gone.
 			setStatus(5);
 			setMessage("IDS_JOB_CANCELED");
+			// The key must match the task id set in executePoolJob, which is getName().
+			pool.removeTask(this.getName());
 			return;
 		}
 		catch( MATTException e ) {
