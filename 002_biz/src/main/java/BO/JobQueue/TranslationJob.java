@@ -643,15 +643,16 @@ public class TranslationJob  implements IJob {
             }
 			if( task.m_state == TaskState.TS_DONE) {
 				// The result array has to be sized before it is filled, so matching outputs are
-				// counted first. SELECTION_LIST is requested as an output parameter, but it is not
-				// stored.
+				// counted first. SELECTION_LIST, requested as an output parameter, is stored as the
+				// others are.
 				int fileNum=0;
                 
 				for (int i=0; i<task.m_outputParams.length; i++) {
 					if (task.m_outputParams[i].m_name.equals("OUTPUT") || 
 					     task.m_outputParams[i].m_name.equals("GLOSSARY") ||
 					     task.m_outputParams[i].m_name.equals("NEW_WORDS_LIST") ||
-					     task.m_outputParams[i].m_name.equals("TREES")) {
+					     task.m_outputParams[i].m_name.equals("TREES") ||
+					     task.m_outputParams[i].m_name.equals("SELECTION_LIST")) {
 						fileNum++;
 					}
 				}
@@ -665,7 +666,8 @@ public class TranslationJob  implements IJob {
 					if (task.m_outputParams[i].m_name.equals("OUTPUT") || 
 					     task.m_outputParams[i].m_name.equals("GLOSSARY") ||
 					     task.m_outputParams[i].m_name.equals("NEW_WORDS_LIST") ||
-					     task.m_outputParams[i].m_name.equals("TREES")) {
+					     task.m_outputParams[i].m_name.equals("TREES") ||
+					     task.m_outputParams[i].m_name.equals("SELECTION_LIST")) {
 						files[fileNum] = new OutputFile(task.m_outputParams[i], langPair);
 						if (lmiGeneration) {
 							files[fileNum].setGenerateLMI();

@@ -422,7 +422,9 @@ public abstract class FrameworkBase extends JFrame
             {
                 break;
             }
-            if (tryInitLocalEngine())
+            // Once more when it succeeds: CORBAConnection records the local engine only if its IOR
+            // file was there when the try began, and the engine may have written it during the try.
+            if (tryInitLocalEngine() && tryInitLocalEngine())
             {
                 return;
             }

@@ -817,6 +817,7 @@ public class MTPanel extends JPanel  implements IPageContext, IParamGuiCallback,
 		// Overrides Component.setLocale and only swaps the resource bundle. It must run before
 		// initialize, getMenus and getToolBarButtons.
 		m_resources = ResourceBundle.getBundle("Gui.MTSettings.Resources", locale);
+		m_displayLanguage = locale.getLanguage().toUpperCase();
 	}
 
 	private void loadMenuStrings()

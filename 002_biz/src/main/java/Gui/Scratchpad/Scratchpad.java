@@ -1259,9 +1259,12 @@ public class Scratchpad extends JPanel implements IPageContext
     // and refresh the DAS. The listener must be re-added on every path out of this method.
     translationComboBox.removeActionListener( m_actionSetLanguageDirection );
     String ldir = m_model.getLangDirection();
-    // This is the one-argument setIcon inherited from JButton. translationIcon is null until
-    // initialize has finished.
-    translationButton.setIcon( this.translationIcon );
+    // The three-argument setIcon draws the codes beside the icon; it needs a displayable button
+    // and a loaded icon (null until initialize has finished), else the inherited one is used.
+    if ( ldir != null && ldir.length() == 5 && translationButton.isDisplayable() && translationIcon != null && translationIcon.getIconWidth() > 0 )
+      translationButton.setIcon( ldir.substring(0, 2), this.translationIcon, ldir.substring(3, 5) );
+    else
+      translationButton.setIcon( this.translationIcon );
     // Only a direction string exactly five characters long moves the combo box selection. A null
     // or other-length value leaves the selection alone, but the button icon is still reset above.
     if ( ldir != null && ldir.length() == 5 )

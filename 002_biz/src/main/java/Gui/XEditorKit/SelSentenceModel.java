@@ -185,7 +185,7 @@ class SelSentenceModel
 							// Encoded with the platform default charset, then decoded with
 							// m_thisCoding. An unsupported coding falls back to the default
 							// charset.
-							byte[] byteStr = item!=null ? item.getNodeValue().getBytes() : "".getBytes();
+							byte[] byteStr = item!=null ? item.getNodeValue().getBytes(java.nio.charset.Charset.forName(m_thisCoding)) : "".getBytes();
 							String sentStr;
 							try{sentStr = new String(byteStr, m_thisCoding);}
 							catch(Exception e){sentStr = new String(byteStr);}
@@ -217,7 +217,7 @@ class SelSentenceModel
 			
 									Node matchSentNode = giveMeChildNode("tm-target", matchNode);
 									Node item = matchSentNode.getFirstChild();
-									byte[] byteStr = item!=null ? item.getNodeValue().getBytes() : "".getBytes();
+									byte[] byteStr = item!=null ? item.getNodeValue().getBytes(java.nio.charset.Charset.forName(m_thisCoding)) : "".getBytes();
 									String tmSentStr;
 									try{tmSentStr = new String(byteStr, m_thisCoding);}
 									catch(Exception e){tmSentStr = new String(byteStr);}

@@ -1,0 +1,136 @@
+package jobs;
+
+import BO.DAS.IDASTreeItem;
+
+import Gui.DAS.DASPanel;
+import Gui.Frm.FrameworkBase;
+import Gui.JobQueue.JobQueue;
+
+import harness.Program;
+
+import java.io.File;
+import java.lang.reflect.Field;
+
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.JTable;
+import javax.swing.JTree;
+import javax.swing.tree.TreePath;
+
+/** Helpers of the job tests: menu items by text anywhere, workspace selection, queue rows, fields. */
+final class Jobs
+{
+    private Jobs()
+    {
+    }
+
+    static JMenuItem item(FrameworkBase frame, String text)
+    {
+        JMenuBar bar = frame.getJMenuBar();
+        for (int i = 0; i < bar.getMenuCount(); i++)
+        {
+            JMenuItem found = Program.find(bar.getMenu(i), JMenuItem.class, x -> text.equals(x.getText()));
+            if (found != null)
+            {
+                return found;
+            }
+        }
+        throw new AssertionError("no menu item " + text);
+    }
+
+    /** Clicks the menu item once it is enabled. */
+    static void choose(FrameworkBase frame, String text) throws Exception
+    {
+        JMenuItem it = item(frame, text);
+        Program.waitFor(it::isEnabled, 10);
+        Program.click(it);
+    }
+
+    static JTree tree(FrameworkBase frame)
+    {
+        return Program.find(Program.find(frame, DASPanel.class, d -> true), JTree.class, t -> true);
+    }
+
+    /** Selects the workspace node shown with the name and returns it. */
+    static IDASTreeItem select(FrameworkBase frame, String name) throws Exception
+    {
+        JTree tree = tree(frame);
+        Program.waitFor(() -> Program.onEdt(() -> row(tree, name) >= 0), 20);
+        return Program.onEdt(() -> {
+            TreePath path = tree.getPathForRow(row(tree, name));
+            tree.setSelectionPath(path);
+            return (IDASTreeItem) path.getLastPathComponent();
+        });
+    }
+
+    private static int row(JTree tree, String name)
+    {
+        for (int r = 0; r < tree.getRowCount(); r++)
+        {
+            tree.expandRow(r);
+            if (name.equals(String.valueOf(tree.getPathForRow(r).getLastPathComponent())))
+            {
+                return r;
+            }
+        }
+        return -1;
+    }
+
+    /** Imports the file into "Workspace Documents" through File ▸ Workspace ▸ Import Documents. */
+    static IDASTreeItem importDocument(FrameworkBase frame, File file) throws Exception
+    {
+        select(frame, "Workspace Documents");
+        Program.chooserAnswer = new File[] { file.getAbsoluteFile() };
+        choose(frame, "Import Documents");
+        return select(frame, file.getName());
+    }
+
+    /** Waits until a job-queue row shows the status and the job name. */
+    static void waitForJob(FrameworkBase frame, String name, String status) throws Exception
+    {
+        Program.waitFor(() -> Program.onEdt(() -> {
+            JobQueue queue = Program.find(frame, JobQueue.class, q -> true);
+            for (JTable table : new JTable[] { (JTable) field(queue, "m_table"), (JTable) field(queue, "m_tableProcess") })
+            {
+                for (int r = 0; r < table.getRowCount(); r++)
+                {
+                    StringBuilder row = new StringBuilder();
+                    for (int c = 0; c < table.getColumnCount(); c++)
+                    {
+                        row.append('|').append(table.getValueAt(r, c));
+                    }
+                    if (row.indexOf(name) >= 0 && row.indexOf("|" + status) >= 0)
+                    {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        }), 60);
+    }
+
+    /** The text of the viewer's current pane, "" without one. */
+    static String text(Object viewer) throws Exception
+    {
+        javax.swing.text.JTextComponent pane = (javax.swing.text.JTextComponent) field(viewer, "curTextPane");
+        return pane == null ? "" : pane.getDocument().getText(0, pane.getDocument().getLength());
+    }
+
+    static Object field(Object owner, String name) throws Exception
+    {
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass())
+        {
+            try
+            {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(owner);
+            }
+            catch (NoSuchFieldException e)
+            {
+                // next superclass
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+}

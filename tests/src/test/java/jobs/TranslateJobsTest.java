@@ -1,0 +1,77 @@
+package jobs;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import BO.DAS.IDASTreeItem;
+
+import Gui.Frm.FrameworkBase;
+import Gui.Scratchpad.Scratchpad;
+import Gui.TextViewer.TextViewer;
+import Gui.XEditorKit.XTextPane;
+
+import harness.Program;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.jupiter.api.Test;
+
+/** Translation jobs behind the licence (granted by test code) with the engine stand-ins. */
+class TranslateJobsTest
+{
+    @Test
+    void translateViewLmiAndScratchpad() throws Exception
+    {
+        Program.seed();
+        Program.startDts();
+        FrameworkBase frame = Program.start(true);
+        File input = new File("en.txt");
+        Files.write(input.toPath(), "The house is old. The cat sleeps.\n".getBytes(StandardCharsets.UTF_8));
+
+        // Translate through the local engine, with glossary and unknown words.
+        IDASTreeItem doc = Jobs.importDocument(frame, input);
+        doc.setAttributeValues("CREATE_GLOSSARY", new String[] { "true" });
+        doc.setAttributeValues("CREATE_CODING_LIST", new String[] { "true" });
+        Jobs.choose(frame, "Translate");
+        Jobs.waitForJob(frame, "en.txt", "Finished");
+        for (String out : new String[] { "en_DE.txt", "en_DE.glo", "en_DE.unk", "en_DE.xml" })
+        {
+            assertTrue(new File(out).length() > 0, out);
+        }
+
+        // View the target: markup removed from the text, coloured.
+        Jobs.choose(frame, "View Target Document");
+        TextViewer viewer = Program.find(frame, TextViewer.class, v -> true);
+        Program.waitFor(() -> Program.onEdt(() -> Jobs.text(viewer).contains("Haus")), 20);
+        assertFalse(Program.onEdt(() -> Jobs.text(viewer)).contains("<A["));
+
+        // Again through the pool: the old targets are deleted after a question.
+        doc.setAttributeValues("ENGINE_HOST", new String[] { "Pool:main" });
+        Program.messages.clear();
+        assertTrue(new File("en_DE.sel").delete());
+        Jobs.select(frame, "en.txt");
+        Jobs.choose(frame, "Translate");
+        Program.waitFor(() -> !Program.messages.isEmpty(), 20);
+        Jobs.waitForJob(frame, "Pool:main", "Finished");
+        assertTrue(new File("en_DE.sel").length() > 0);
+
+        // Generate LMI: the .lmi appears as a sibling document.
+        Jobs.select(frame, "en.txt");
+        Jobs.choose(frame, "Generate LMI File");
+        Jobs.select(frame, "en.lmi");
+
+        // Scratchpad: translate typed text, history, analysis tree.
+        Scratchpad sp = Program.find(frame, Scratchpad.class, s -> true);
+        XTextPane editor = (XTextPane) Jobs.field(sp, "m_editor");
+        XTextPane result = (XTextPane) Jobs.field(sp, "m_viewer");
+        XTextPane history = (XTextPane) Jobs.field(sp, "m_viewerHist");
+        Program.onEdt(() -> { editor.setText("The cat is old."); return null; });
+        Program.onEdt(() -> { ((javax.swing.JButton) Jobs.field(sp, "translationButton")).doClick(); return null; });
+        Program.waitFor(() -> Program.onEdt(() -> result.getText().contains("Katze")), 30);
+        assertTrue(Program.onEdt(() -> history.getText().contains("Katze")));
+        Program.exit(frame);
+    }
+}
