@@ -116,6 +116,26 @@ final class Jobs
         return pane == null ? "" : pane.getDocument().getText(0, pane.getDocument().getLength());
     }
 
+    /** Clicks the pane at the text and returns the modal dialog that opens. */
+    static javax.swing.JDialog clickOpens(javax.swing.text.JTextComponent pane, String text) throws Exception
+    {
+        java.awt.Rectangle r = Program.onEdt(() -> pane.modelToView(pane.getDocument().getText(0, pane.getDocument().getLength()).indexOf(text) + 1));
+        javax.swing.SwingUtilities.invokeLater(() -> pane.dispatchEvent(new java.awt.event.MouseEvent(pane, java.awt.event.MouseEvent.MOUSE_CLICKED,
+            System.currentTimeMillis(), 0, r.x + 1, r.y + r.height / 2, 1, false)));
+        javax.swing.JDialog[] dialog = new javax.swing.JDialog[1];
+        Program.waitFor(() -> Program.onEdt(() -> {
+            for (java.awt.Window w : java.awt.Window.getWindows())
+            {
+                if (w instanceof javax.swing.JDialog && w.isShowing() && ((javax.swing.JDialog) w).isModal())
+                {
+                    dialog[0] = (javax.swing.JDialog) w;
+                }
+            }
+            return dialog[0] != null;
+        }), 10);
+        return dialog[0];
+    }
+
     static Object field(Object owner, String name) throws Exception
     {
         for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass())

@@ -1,0 +1,107 @@
+package jobs;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import BO.DAS.IDASTreeItem;
+import BO.ParamManager.IParamDescription;
+import BO.ParamManager.Param;
+import BO.ParamManager.ParamManager;
+import BO.ParamManager.ParamValue;
+
+import Gui.Frm.FrameworkBase;
+import Gui.MTSettings.MTPanel;
+import Gui.MTSettings.MTParameterTree;
+import Gui.OperationArea.OperationArea;
+import Gui.ParamEditor.EditorNumber;
+
+import harness.Program;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.ObjectInputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JTree;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
+
+import org.junit.jupiter.api.Test;
+
+/** The MT settings page on a workspace document (behind the granted licence). */
+class MtSettingsTest
+{
+    @Test
+    void editResetAndPersistParameters() throws Exception
+    {
+        Program.seed();
+        Program.startDts();
+        FrameworkBase frame = Program.start(true);
+        File input = new File("en.txt");
+        Files.write(input.toPath(), "The house is old.\n".getBytes());
+        IDASTreeItem doc = Jobs.importDocument(frame, input);
+        Jobs.choose(frame, "Edit Parameters");
+        OperationArea oa = Program.find(frame, OperationArea.class, o -> true);
+        Program.waitFor(() -> Program.onEdt(() -> oa.getSelectedComponent() instanceof MTPanel), 10);
+
+        // Choice lists carry the names of the display language.
+        List<String> areas = new ArrayList<>();
+        for (ParamValue v : ParamManager.getInstanceNoCreate().getParameter("SUBJECT_AREAS").getPossibleValues())
+        {
+            areas.add(v.getResourceId());
+        }
+        assertTrue(areas.contains("Economy"), areas.toString());
+
+        // The number editor reports its limit and passes an allowed value to the document.
+        EditorNumber._NumberField priority = editor(frame, "PRIORITY");
+        Program.onEdt(() -> { priority.setText("9"); return null; });
+        assertTrue(Program.messages.contains("The maximum value is 3."), Program.messages.toString());
+        Program.onEdt(() -> { priority.setText("3"); return null; });
+        assertEquals("3", doc.getAttribute("PRIORITY").getValues()[0]);
+
+        // Reset brings back the default.
+        Jobs.choose(frame, "Reset Parameters");
+        Program.waitFor(() -> "2".equals(doc.getAttribute("PRIORITY").getValues()[0]), 10);
+
+        EditorNumber._NumberField again = editor(frame, "PRIORITY");
+        Program.onEdt(() -> { again.setText("1"); return null; });
+        Program.exit(frame);
+        String saved = null;
+        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream("mt.state")))
+        {
+            for (Param p : (Param[]) in.readObject())
+            {
+                saved = p.getName().equals("PRIORITY") ? p.getValues()[0] : saved;
+            }
+        }
+        assertEquals("1", saved);
+    }
+
+    /** Starts editing the parameter in the MT page's trees and returns the number field. */
+    private static EditorNumber._NumberField editor(FrameworkBase frame, String name) throws Exception
+    {
+        MTPanel mt = Program.find(frame, MTPanel.class, p -> true);
+        return Program.onEdt(() -> {
+            JTree tree = Program.find(mt, MTParameterTree.class, t -> true);
+            for (int r = 0; r < tree.getRowCount(); r++)
+            {
+                tree.expandRow(r);
+                TreePath path = tree.getPathForRow(r);
+                Object o = ((DefaultMutableTreeNode) path.getLastPathComponent()).getUserObject();
+                if (o instanceof IParamDescription && name.equals(((IParamDescription) o).getInternalName()))
+                {
+                    java.awt.Rectangle b = tree.getPathBounds(path);
+                    for (int id : new int[] { java.awt.event.MouseEvent.MOUSE_PRESSED, java.awt.event.MouseEvent.MOUSE_RELEASED, java.awt.event.MouseEvent.MOUSE_CLICKED })
+                    {
+                        tree.dispatchEvent(new java.awt.event.MouseEvent(tree, id, System.currentTimeMillis(), java.awt.event.InputEvent.BUTTON1_DOWN_MASK,
+                            b.x + b.width / 2, b.y + b.height / 2, 2, false, java.awt.event.MouseEvent.BUTTON1));
+                    }
+                    return Program.find(tree, EditorNumber._NumberField.class, f -> true);
+                }
+            }
+            throw new AssertionError("no parameter " + name);
+        });
+    }
+}
