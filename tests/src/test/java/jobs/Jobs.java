@@ -88,25 +88,31 @@ final class Jobs
     /** Waits until a job-queue row shows the status and the job name. */
     static void waitForJob(FrameworkBase frame, String name, String status) throws Exception
     {
-        Program.waitFor(() -> Program.onEdt(() -> {
-            JobQueue queue = Program.find(frame, JobQueue.class, q -> true);
-            for (JTable table : new JTable[] { (JTable) field(queue, "m_table"), (JTable) field(queue, "m_tableProcess") })
-            {
-                for (int r = 0; r < table.getRowCount(); r++)
+        JobQueue queue = Program.find(frame, JobQueue.class, q -> true);
+        String[] rows = new String[1];
+        try
+        {
+            Program.waitFor(() -> Program.onEdt(() -> {
+                StringBuilder all = new StringBuilder();
+                for (JTable table : new JTable[] { (JTable) field(queue, "m_table"), (JTable) field(queue, "m_tableProcess") })
                 {
-                    StringBuilder row = new StringBuilder();
-                    for (int c = 0; c < table.getColumnCount(); c++)
+                    for (int r = 0; r < table.getRowCount(); r++)
                     {
-                        row.append('|').append(table.getValueAt(r, c));
-                    }
-                    if (row.indexOf(name) >= 0 && row.indexOf("|" + status) >= 0)
-                    {
-                        return true;
+                        for (int c = 0; c < table.getColumnCount(); c++)
+                        {
+                            all.append('|').append(table.getValueAt(r, c));
+                        }
+                        all.append('\n');
                     }
                 }
-            }
-            return false;
-        }), 60);
+                rows[0] = all.toString();
+                return rows[0].lines().anyMatch(row -> row.contains(name) && row.contains("|" + status));
+            }), 60);
+        }
+        catch (AssertionError e)
+        {
+            throw new AssertionError("no job " + name + " " + status + " in\n" + rows[0], e);
+        }
     }
 
     /** The text of the viewer's current pane, "" without one. */

@@ -10,6 +10,7 @@ import BO.ParamManager.ParamManager;
 import BO.ParamManager.ParamValue;
 
 import Gui.Frm.FrameworkBase;
+import Gui.JobQueue.JobQueue;
 import Gui.MTSettings.MTPanel;
 import Gui.MTSettings.MTParameterTree;
 import Gui.OperationArea.OperationArea;
@@ -24,13 +25,15 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JMenuItem;
+import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
 import org.junit.jupiter.api.Test;
 
-/** The MT settings page on a workspace document (behind the granted licence). */
+/** The MT settings page on a workspace document, then a running job cancelled (behind the granted licence). */
 class MtSettingsTest
 {
     @Test
@@ -67,6 +70,17 @@ class MtSettingsTest
 
         EditorNumber._NumberField again = editor(frame, "PRIORITY");
         Program.onEdt(() -> { again.setText("1"); return null; });
+
+        // A running job cancelled from the queue's popup.
+        File big = new File("big.txt");
+        Files.write(big.toPath(), "The house is old. ".repeat(200000).getBytes());
+        Jobs.importDocument(frame, big);
+        Jobs.choose(frame, "Translate");
+        Jobs.waitForJob(frame, "big.txt", "Running");
+        JobQueue queue = Program.find(frame, JobQueue.class, q -> true);
+        Program.onEdt(() -> { ((JTable) Jobs.field(queue, "m_tableProcess")).setRowSelectionInterval(0, 0);
+            ((JMenuItem) Jobs.field(queue, "m_popupMenuItemCancelJobProcess")).doClick(); return null; });
+        Jobs.waitForJob(frame, "big.txt", "Cancelled");
         Program.exit(frame);
         String saved = null;
         try (ObjectInputStream in = new ObjectInputStream(new FileInputStream("mt.state")))

@@ -13,9 +13,15 @@ import Gui.XEditorKit.XTextPane;
 
 import harness.Program;
 
+import Gui.Tree2D.LTreeFrame;
+
+import java.awt.Window;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
+
+import javax.swing.JButton;
 
 import org.junit.jupiter.api.Test;
 
@@ -69,9 +75,25 @@ class TranslateJobsTest
         XTextPane result = (XTextPane) Jobs.field(sp, "m_viewer");
         XTextPane history = (XTextPane) Jobs.field(sp, "m_viewerHist");
         Program.onEdt(() -> { editor.setText("The cat is old."); return null; });
-        Program.onEdt(() -> { ((javax.swing.JButton) Jobs.field(sp, "translationButton")).doClick(); return null; });
+        Program.onEdt(() -> { ((JButton) Jobs.field(sp, "translationButton")).doClick(); return null; });
         Program.waitFor(() -> Program.onEdt(() -> result.getText().contains("Katze")), 30);
         assertTrue(Program.onEdt(() -> history.getText().contains("Katze")));
+
+        // The trees of the result, each in its own window.
+        JButton analysis = (JButton) Jobs.field(sp, "analysisTree");
+        Program.waitFor(() -> Program.onEdt(analysis::isEnabled), 10);
+        Program.onEdt(() -> { analysis.doClick(); ((JButton) Jobs.field(sp, "transferTree")).doClick(); return null; });
+        assertEquals(2, (long) Program.onEdt(() -> Arrays.stream(Window.getWindows()).filter(w -> w instanceof LTreeFrame && w.isShowing()).count()));
+
+        // Load a workspace document into the scratchpad; clear the history; hide it (View menu, kept at exit).
+        Jobs.select(frame, "en.txt");
+        Jobs.choose(frame, "Load into Scratchpad");
+        Program.waitFor(() -> Program.onEdt(() -> editor.getText().contains("The house is old.")), 10);
+        Program.onEdt(() -> { ((JButton) Jobs.field(sp, "emptyViewerHistButton")).doClick(); return null; });
+        assertFalse(Program.onEdt(() -> history.getText()).contains("Katze"));
+        Jobs.choose(frame, "Scratchpad");
+        Program.waitFor(() -> Program.onEdt(() -> !sp.isVisible()), 10);
         Program.exit(frame);
+        assertTrue(new String(Files.readAllBytes(new File(Program.CONFIG).toPath())).matches("(?s).*View_Scratchpad *= *false\\s.*"));
     }
 }
