@@ -64,9 +64,13 @@ class MtSettingsTest
         Program.onEdt(() -> { priority.setText("3"); return null; });
         assertEquals("3", doc.getAttribute("PRIORITY").getValues()[0]);
 
+        editor(frame, "CREATE_GLOSSARY");
+        assertEquals("true", doc.getAttribute("CREATE_GLOSSARY").getValues()[0]);
+
         // Reset brings back the default.
         Jobs.choose(frame, "Reset Parameters");
         Program.waitFor(() -> "2".equals(doc.getAttribute("PRIORITY").getValues()[0]), 10);
+        assertEquals("false", doc.getAttribute("CREATE_GLOSSARY").getValues()[0]);
 
         EditorNumber._NumberField again = editor(frame, "PRIORITY");
         Program.onEdt(() -> { again.setText("1"); return null; });
@@ -93,7 +97,7 @@ class MtSettingsTest
         assertEquals("1", saved);
     }
 
-    /** Starts editing the parameter in the MT page's trees and returns the number field. */
+    /** Double-clicks the parameter in the MT page's tree (a boolean toggles) and returns the number field. */
     private static EditorNumber._NumberField editor(FrameworkBase frame, String name) throws Exception
     {
         MTPanel mt = Program.find(frame, MTPanel.class, p -> true);

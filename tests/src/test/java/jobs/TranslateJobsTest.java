@@ -91,6 +91,11 @@ class TranslateJobsTest
         Program.waitFor(() -> Program.onEdt(() -> editor.getText().contains("The house is old.")), 10);
         Program.onEdt(() -> { ((JButton) Jobs.field(sp, "emptyViewerHistButton")).doClick(); return null; });
         assertFalse(Program.onEdt(() -> history.getText()).contains("Katze"));
+
+        // The other direction from the scratchpad's combo box.
+        Program.onEdt(() -> { ((javax.swing.JComboBox<?>) Jobs.field(sp, "translationComboBox")).setSelectedIndex(1); return null; });
+        Program.onEdt(() -> { editor.setText("Die Katze ist alt."); ((JButton) Jobs.field(sp, "translationButton")).doClick(); return null; });
+        Program.waitFor(() -> Program.onEdt(() -> result.getText().contains("cat")), 30);
         Jobs.choose(frame, "Scratchpad");
         Program.waitFor(() -> Program.onEdt(() -> !sp.isVisible()), 10);
         Program.exit(frame);
