@@ -2,10 +2,12 @@
 # Starts the program as a user would: builds it when needed, seeds the working folder work/ (ignored
 # by git) from 002_biz/config, brings up the DTS stand-in, runs the program there and stops the DTS
 # stand-in when the program ends. The program starts its MT and TM engine stand-ins itself.
-# Without a display it runs under Xvfb.
+# Without a display it runs under Xvfb. An optional argument names the configuration file in work/
+# (default translator.ini; translator-tm.ini is the set-up without an MT engine).
 set -e
 cd "$(dirname "$0")"
 ROOT=$(pwd)
+CONFIG="${1:-translator.ini}"
 if [ -z "$DISPLAY" ]; then
   exec xvfb-run -a -s "-screen 0 1280x1024x24" "$0" "$@"
 fi
@@ -25,4 +27,4 @@ trap 'kill $DTS_PID 2>/dev/null || true' EXIT
 i=0
 while [ ! -s engines/dts.ior ] && [ $i -lt 60 ]; do sleep 0.5; i=$((i + 1)); done
 java -Dorg.glassfish.gmbal.no.multipleUpperBoundsException=true \
-  -cp "$ROOT/002_biz/target/classes:$ROOT/002_biz/target/lib/*" unnamed.Main translator.ini
+  -cp "$ROOT/002_biz/target/classes:$ROOT/002_biz/target/lib/*" unnamed.Main "$CONFIG"

@@ -40,6 +40,8 @@ import javax.swing.SwingUtilities;
 public final class Program
 {
     public static final String CONFIG = "translator.ini";
+    /** The configuration file the next start uses. */
+    public static volatile String config = CONFIG;
     /** Every message box text, in order. */
     public static final List<String> messages = Collections.synchronizedList(new ArrayList<String>());
     /** The option the next message boxes are answered with. */
@@ -117,7 +119,7 @@ public final class Program
     {
         watchDialogs();
         Runtime.getRuntime().addShutdownHook(new Thread(() -> ProcessHandle.current().descendants().forEach(ProcessHandle::destroy)));
-        final FrameworkBase frame = licensed ? new LicensedFramework(CONFIG) : new Framework(CONFIG);
+        final FrameworkBase frame = licensed ? new LicensedFramework(config) : new Framework(config);
         Thread go = new Thread(frame::go, "go");
         go.start();
         waitFor(frame::guiIsBuilt, 180);
@@ -183,7 +185,8 @@ public final class Program
                                     {
                                         pane.setInputValue(inputAnswer);
                                     }
-                                    pane.setValue(Integer.valueOf(answer));
+                                    Object[] options = pane.getOptions(); // option dialogs: answer is the option's index
+                                    pane.setValue(options != null && answer >= 0 && answer < options.length ? options[answer] : Integer.valueOf(answer));
                                 }
                                 else if (chooser != null)
                                 {

@@ -549,6 +549,7 @@ public class TMService implements ITMCtrlService, ITMAdminService {
 		if (uniqueName != null) {
 			newModule.replace(0, newModule.length(), uniqueName);
 			try {
+				if (mtInterface == null) initMTIORConnection(); // the TM page: no MT engine in use, so not yet connected
 				TFO[] inputFile = new TFO[] {getTFO(srcFilePath, "INPUT"), getTFO(tgtFilePath, "TRANSLATION")};
 				ParameterListHolder op = new ParameterListHolder();
 				FileListHolder of = new FileListHolder();

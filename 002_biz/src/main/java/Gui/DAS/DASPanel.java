@@ -144,9 +144,7 @@ public class DASPanel extends DASPanelBase implements javax.swing.event.TreeMode
 
 		// Only a single changed DASTMDocument triggers the rename feedback.
 		if (children != null && children.length == 1 && children[0] instanceof DASTMDocument) {
-		    if (feedback instanceof DASPanelBase) { 	
                     	feedback.renameSelectionFeedback(oldModuleName);
-		    }
 		}
 	    }
 	}

@@ -27,7 +27,7 @@ import javax.swing.tree.TreePath;
  *
  */
 public class DynamicTreeCellEditor extends AbstractCellEditor implements TreeCellEditor {
-    protected MTParameterTree m_tree; // the tree to be edited
+    protected JTree m_tree; // the tree to be edited
 
     protected int m_clickCountToStart = 2; // number of clicks to start editing
     protected IParamDescription m_param = null; // the parameter tobe edited
@@ -43,7 +43,7 @@ public class DynamicTreeCellEditor extends AbstractCellEditor implements TreeCel
      * @param tree
      *            a <code>JTree</code> instance
      */
-    public DynamicTreeCellEditor(ResourceBundle resources, MTParameterTree tree) {
+    public DynamicTreeCellEditor(ResourceBundle resources, JTree tree) {
         m_resources = resources;
         m_tree      = tree;
     }

@@ -318,7 +318,7 @@ public class TMParameterTree extends JTree implements MouseListener
         public TreeCellEditor getCellEditor()
         {
             if(m_dynamicTreeCellEditor == null)
-                m_dynamicTreeCellEditor = null;
+                m_dynamicTreeCellEditor = new DynamicTreeCellEditor(m_resources, this);
             return m_dynamicTreeCellEditor;
         }
 

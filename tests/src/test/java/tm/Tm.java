@@ -1,0 +1,155 @@
+package tm;
+
+import Gui.DAS.DASPanel;
+import Gui.Frm.FrameworkBase;
+
+import harness.Program;
+
+import java.awt.Window;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JTextField;
+import javax.swing.JTree;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreeModel;
+import javax.swing.tree.TreePath;
+
+/** Test helpers of the translation-memory jobs: the workspace tree, the store, the name dialog. */
+final class Tm
+{
+    private Tm()
+    {
+    }
+
+    static JTree tree(FrameworkBase frame)
+    {
+        return Program.find(Program.find(frame, DASPanel.class, d -> true), JTree.class, t -> true);
+    }
+
+    /** The node at the path of names below the root, or null. */
+    static DefaultMutableTreeNode node(JTree tree, String... names) throws Exception
+    {
+        return Program.onEdt(() -> {
+            TreeModel m = tree.getModel();
+            Object n = m.getRoot();
+            for (String name : names)
+            {
+                Object next = null;
+                for (int i = 0; i < m.getChildCount(n); i++)
+                {
+                    if (name.equals(String.valueOf(m.getChild(n, i))))
+                    {
+                        next = m.getChild(n, i);
+                    }
+                }
+                if (next == null)
+                {
+                    return null;
+                }
+                n = next;
+            }
+            return (DefaultMutableTreeNode) n;
+        });
+    }
+
+    /** Waits for the nodes and selects them all. */
+    static void select(JTree tree, String[]... paths) throws Exception
+    {
+        List<TreePath> sel = new ArrayList<>();
+        for (String[] path : paths)
+        {
+            Program.waitFor(() -> node(tree, path) != null, 30);
+            sel.add(new TreePath(node(tree, path).getPath()));
+        }
+        Program.onEdt(() -> {
+            tree.setSelectionPaths(sel.toArray(new TreePath[0]));
+            return null;
+        });
+    }
+
+    /** Names of the children of the node at the path. */
+    static List<String> children(JTree tree, String... names) throws Exception
+    {
+        DefaultMutableTreeNode n = node(tree, names);
+        return Program.onEdt(() -> {
+            List<String> l = new ArrayList<>();
+            for (int i = 0; n != null && i < n.getChildCount(); i++)
+            {
+                l.add(String.valueOf(n.getChildAt(i)));
+            }
+            return l;
+        });
+    }
+
+    /** Waits for the module name dialog, types the name and presses Ok. */
+    static void answerName(String name) throws Exception
+    {
+        JDialog[] dlg = new JDialog[1];
+        Program.waitFor(() -> Program.onEdt(() -> {
+            for (Window w : Window.getWindows())
+            {
+                if (w instanceof JDialog && w.isShowing() && Program.find(w, JTextField.class, f -> true) != null)
+                {
+                    dlg[0] = (JDialog) w;
+                }
+            }
+            return dlg[0] != null;
+        }), 30);
+        Program.onEdt(() -> {
+            Program.find(dlg[0], JTextField.class, f -> true).setText(name);
+            Program.find(dlg[0], JButton.class, b -> "Ok".equals(b.getText())).doClick();
+            return null;
+        });
+    }
+
+    /** The lines of a module's file of the store in the working folder. */
+    static List<String> module(String lang, String name) throws Exception
+    {
+        File f = new File("engines/memory/DEEN/" + lang + "/" + name + ".wrd");
+        return f.isFile() ? Files.readAllLines(f.toPath(), StandardCharsets.UTF_8) : null;
+    }
+
+    static void write(String path, String... lines) throws Exception
+    {
+        File f = new File(path);
+        f.getAbsoluteFile().getParentFile().mkdirs();
+        Files.write(f.toPath(), String.join("\n", lines).concat("\n").getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Waits for a showing window of the type. */
+    static <T extends Window> T window(Class<T> type) throws Exception
+    {
+        Object[] found = new Object[1];
+        Program.waitFor(() -> Program.onEdt(() -> {
+            for (Window w : Window.getWindows())
+            {
+                if (type.isInstance(w) && w.isShowing())
+                {
+                    found[0] = w;
+                }
+            }
+            return found[0] != null;
+        }), 30);
+        return type.cast(found[0]);
+    }
+
+    /** Clicks the button with the text below the root, later on the event thread (it may open a modal dialog). */
+    static void press(java.awt.Container root, String text)
+    {
+        JButton b = Program.find(root, JButton.class, x -> text.equals(x.getText()));
+        javax.swing.SwingUtilities.invokeLater(b::doClick);
+    }
+
+    /** The menu item of the TM settings page with the text (the workspace has items of the same names). */
+    static javax.swing.JMenuItem tmItem(FrameworkBase frame, int menu, String text)
+    {
+        return Program.find(frame.getJMenuBar().getMenu(menu), javax.swing.JMenuItem.class, i -> text.equals(i.getText())
+            && i.getActionListeners().length > 0 && i.getActionListeners()[0].getClass().getName().startsWith("Gui.TMSettings."));
+    }
+}

@@ -1,0 +1,154 @@
+package tm;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import Gui.AE.AE;
+import Gui.AE.AlignmentEditor;
+import Gui.Frm.FrameworkBase;
+import Gui.OperationArea.OperationArea;
+import Gui.TMSettings.TMPanel;
+
+import harness.Program;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
+import javax.swing.JTree;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestInstance;
+import org.junit.jupiter.api.TestMethodOrder;
+
+/**
+ * The second sample configuration, translator-tm.ini (no MT engine in use): the TM settings page
+ * is built instead of the MT settings page and its own module commands work. Its Create Module asks
+ * the MT engine of [External Components] MTE, which this set-up does not start: the test starts it
+ * as an outside engine.
+ */
+@TestInstance(TestInstance.Lifecycle.PER_CLASS)
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class TmPageTest
+{
+    private static final String[] DEEN = {"Translation Memory", "DEEN"};
+
+    private FrameworkBase frame;
+    private JTree tree;
+
+    @BeforeAll
+    void start() throws Exception
+    {
+        Program.seed();
+        Tm.write("engines/memory/DEEN/DE/alpha.wrd", "Das Haus", "Der Hund", "Das Haus");
+        Tm.write("engines/memory/DEEN/EN/alpha.wrd", "The house", "The dog", "The house");
+        Tm.write("engines/memory/DEEN/DE/beta.wrd", "Die Katze");
+        Tm.write("engines/memory/DEEN/EN/beta.wrd", "The cat");
+        new ProcessBuilder("sh", "mtestart.bat").directory(new File("engines")).inheritIO().start();
+        Program.waitFor(() -> new File("engines/mte.ior").length() > 0, 60);
+        Program.config = "translator-tm.ini";
+        frame = Program.start(true);
+        tree = Tm.tree(frame);
+    }
+
+    @AfterAll
+    void exit() throws Exception
+    {
+        Program.exit(frame);
+    }
+
+    private static String[] module(String name)
+    {
+        return new String[] {DEEN[0], DEEN[1], name};
+    }
+
+    private String selected() throws Exception
+    {
+        return Program.onEdt(() -> String.valueOf(tree.getSelectionPath().getLastPathComponent()));
+    }
+
+    @Test
+    @Order(1)
+    void tmPageCreatesAModuleFromATranslatedDocument() throws Exception
+    {
+        assertTrue(Program.find(frame, OperationArea.class, o -> true).getComponentAt(0) instanceof TMPanel);
+        Tm.write("docs/house.txt", "The house is big.", "The dog is small.");
+        Tm.write("docs/house_DE.txt", "Das Haus ist groß.", "Der Hund ist klein.");
+        Tm.select(tree, new String[] {"Workspace Documents"});
+        Program.chooserAnswer = new File[] {new File("docs/house.txt").getAbsoluteFile()};
+        Program.click(Program.menuItem(frame, 0, "Import Documents"));
+        Tm.select(tree, new String[] {"Workspace Documents", "house.txt"});
+        Program.click(Tm.tmItem(frame, 3, "Create Module"));
+        Tm.answerName("house");
+        Program.waitFor(() -> "house".equals(selected()), 30);
+        assertEquals(List.of("Das Haus ist groß.", "Der Hund ist klein."), Tm.module("DE", "house"));
+        assertEquals(List.of("The house is big.", "The dog is small."), Tm.module("EN", "house"));
+    }
+
+    @Test
+    @Order(2)
+    void tmPageRenameReachesTheEngine() throws Exception
+    {
+        Tm.select(tree, module("beta"));
+        Program.click(Tm.tmItem(frame, 5, "Rename Module"));
+        Program.waitFor(() -> Program.onEdt(() -> tree.isEditing()), 10);
+        Program.onEdt(() -> {
+            Program.find(tree, JTextField.class, f -> true).setText("gamma");
+            return tree.stopEditing();
+        });
+        Program.waitFor(() -> Tm.module("EN", "gamma") != null, 10);
+        assertEquals(null, Tm.module("EN", "beta"));
+    }
+
+    @Test
+    @Order(3)
+    void tmPageMergesExportsAsTextAndImports() throws Exception
+    {
+        Tm.select(tree, module("alpha"), module("gamma"));
+        Program.click(Tm.tmItem(frame, 5, "Merge Modules"));
+        Tm.answerName("both");
+        Program.waitFor(() -> "both".equals(selected()), 10);
+        assertEquals(List.of("The house", "The dog", "The house", "The cat"), Tm.module("EN", "both"));
+
+        File txt = new File("out/both.txt").getAbsoluteFile();
+        txt.getParentFile().mkdirs();
+        Program.chooserAnswer = new File[] {txt};
+        Program.click(Tm.tmItem(frame, 5, "Export Module"));
+        Program.waitFor(() -> txt.length() > 0, 30);
+        assertEquals("Das Haus\tThe house", Files.readAllLines(txt.toPath()).get(0));
+
+        Tm.select(tree, DEEN);
+        Program.click(Tm.tmItem(frame, 5, "Import Module"));
+        Program.waitFor(() -> Tm.children(tree, DEEN).contains("both (2)"), 30);
+        assertEquals(4, Tm.module("DE", "both (2)").size());
+    }
+
+    @Test
+    @Order(4)
+    void tmPageDeploysEditsAndDeletes() throws Exception
+    {
+        Tm.select(tree, module("alpha"));
+        File target = new File("deployed").getAbsoluteFile();
+        target.mkdirs();
+        Program.chooserAnswer = new File[] {target};
+        Program.click(Tm.tmItem(frame, 5, "Deploy Module"));
+        Program.waitFor(() -> new File(target, "DE/alpha.wrd").isFile() && new File(target, "EN/alpha.wrd").isFile(), 30);
+
+        Program.click(Tm.tmItem(frame, 1, "Edit Module"));
+        AE ae = Tm.window(AE.class);
+        assertEquals(3, Program.find(ae, AlignmentEditor.class, e -> true).getLeftList().getModel().getSize());
+        Program.answer = JOptionPane.YES_OPTION;
+        Tm.press(ae, "OK");
+        Program.waitFor(() -> Program.messages.contains("Save the changes to the module?") && !ae.isShowing(), 10);
+
+        Program.click(Tm.tmItem(frame, 5, "Delete Modules"));
+        Program.waitFor(() -> !Tm.children(tree, DEEN).contains("alpha"), 10);
+        assertEquals(null, Tm.module("DE", "alpha"));
+    }
+}
