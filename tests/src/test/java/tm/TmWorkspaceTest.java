@@ -116,7 +116,7 @@ class TmWorkspaceTest
             Program.find(tree, JTextField.class, f -> true).setText("omega");
             return tree.stopEditing();
         });
-        Program.waitFor(() -> Tm.module("DE", "omega") != null, 10);
+        Program.waitFor(() -> Tm.module("EN", "omega") != null, 10);
         assertEquals(null, Tm.module("EN", "zeta"));
         assertTrue(Tm.children(tree, DEEN).contains("omega"));
     }
@@ -172,7 +172,7 @@ class TmWorkspaceTest
         Tm.select(tree, module("alpha"));
         Program.click(Program.menuItem(frame, 5, "Remove Redundancy"));
         message("Remove repeated sentence pairs from the selected module?");
-        Program.waitFor(() -> Tm.module("DE", "alpha").size() == 2, 10);
+        Program.waitFor(() -> Tm.module("DE", "alpha").size() == 2 && Tm.module("EN", "alpha").size() == 2, 10);
         assertEquals(List.of("The house", "The dog"), Tm.module("EN", "alpha"));
     }
 
