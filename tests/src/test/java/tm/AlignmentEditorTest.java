@@ -183,9 +183,10 @@ class AlignmentEditorTest
 
         Tm.press(ae, "OK");
         Program.waitFor(() -> !ae.isShowing(), 10);
-        Program.waitFor(() -> Tm.module("EN", "ae").size() == 5, 10);
-        assertEquals(List.of("Das Haus", "ist groß.", "Der Hund", "Guten Morgen", "Katzen schlafen"), Tm.module("DE", "ae"));
-        assertEquals(List.of("The house is big.", "", "The dog", "Good morning", "Cats sleep"), Tm.module("EN", "ae"));
+        // OK saves through the TM engine after the window closes: wait for the new content
+        List<String> saved = List.of("Das Haus", "ist groß.", "Der Hund", "Guten Morgen", "Katzen schlafen");
+        Program.waitFor(() -> saved.equals(Tm.module("DE", "ae")), 10);
+        Program.waitFor(() -> List.of("The house is big.", "", "The dog", "Good morning", "Cats sleep").equals(Tm.module("EN", "ae")), 10);
     }
 
     private FindDialog find(String text, boolean... caseWholeSourceTarget) throws Exception
