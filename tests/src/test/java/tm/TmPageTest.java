@@ -93,6 +93,20 @@ class TmPageTest
 
     @Test
     @Order(2)
+    void workspaceCreatesAModuleFromTheDocumentPair() throws Exception
+    {
+        Tm.select(tree, new String[] {"Workspace Documents", "house.txt"});
+        Program.messages.clear();
+        Program.click(Program.menuItem(frame, 3, "Create Module"));
+        Tm.answerName("home");
+        Program.waitFor(() -> Program.messages.contains("home was created."), 60);
+        assertEquals("home", selected());
+        assertEquals(List.of("Das Haus ist groß.", "Der Hund ist klein."), Tm.module("DE", "home"));
+        assertEquals(List.of("The house is big.", "The dog is small."), Tm.module("EN", "home"));
+    }
+
+    @Test
+    @Order(3)
     void tmPageRenameReachesTheEngine() throws Exception
     {
         Tm.select(tree, module("beta"));
@@ -107,7 +121,7 @@ class TmPageTest
     }
 
     @Test
-    @Order(3)
+    @Order(4)
     void tmPageMergesExportsAsTextAndImports() throws Exception
     {
         Tm.select(tree, module("alpha"), module("gamma"));
@@ -130,7 +144,7 @@ class TmPageTest
     }
 
     @Test
-    @Order(4)
+    @Order(5)
     void tmPageDeploysEditsAndDeletes() throws Exception
     {
         Tm.select(tree, module("alpha"));

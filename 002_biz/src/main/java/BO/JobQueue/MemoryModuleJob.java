@@ -116,8 +116,8 @@ public class MemoryModuleJob implements IJob
 	 */
 	protected boolean isPoolJob()
 	{
-		// Requires a non-null m_engine, unlike getEngineHost.
-		return m_engine.startsWith("Pool:");
+		// A null engine (no ENGINE_HOST value) is never a pool job.
+		return (m_engine != null) && m_engine.startsWith("Pool:");
 	}
 
 
