@@ -128,6 +128,12 @@ final class Jobs
         java.awt.Rectangle r = Program.onEdt(() -> pane.modelToView(pane.getDocument().getText(0, pane.getDocument().getLength()).indexOf(text) + 1));
         javax.swing.SwingUtilities.invokeLater(() -> pane.dispatchEvent(new java.awt.event.MouseEvent(pane, java.awt.event.MouseEvent.MOUSE_CLICKED,
             System.currentTimeMillis(), 0, r.x + 1, r.y + r.height / 2, 1, false)));
+        return modal();
+    }
+
+    /** Waits for the modal dialog that is showing and returns it. */
+    static javax.swing.JDialog modal() throws Exception
+    {
         javax.swing.JDialog[] dialog = new javax.swing.JDialog[1];
         Program.waitFor(() -> Program.onEdt(() -> {
             for (java.awt.Window w : java.awt.Window.getWindows())

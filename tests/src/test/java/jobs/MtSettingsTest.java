@@ -25,6 +25,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JComboBox;
 import javax.swing.JMenuItem;
 import javax.swing.JTable;
 import javax.swing.JTree;
@@ -67,6 +68,36 @@ class MtSettingsTest
         editor(frame, "CREATE_GLOSSARY");
         assertEquals("true", doc.getAttribute("CREATE_GLOSSARY").getValues()[0]);
 
+        // The member editor's choice list passes the chosen direction to the document.
+        MTPanel mt = Program.find(frame, MTPanel.class, p -> true);
+        open(mt, "TRANSLATION_DIRECTION");
+        javax.swing.JComboBox<?> combo = Program.onEdt(() -> Program.find(mt, javax.swing.JComboBox.class, JComboBox::isShowing));
+        Program.onEdt(() -> { combo.setSelectedIndex(1); return null; });
+        assertEquals("GERMAN-ENGLISH", doc.getAttribute("TRANSLATION_DIRECTION").getValues()[0]);
+        Program.onEdt(() -> { combo.setSelectedIndex(0); return null; });
+        assertEquals("ENGLISH-GERMAN", doc.getAttribute("TRANSLATION_DIRECTION").getValues()[0]);
+        Program.onEdt(() -> { combo.dispatchEvent(new java.awt.event.KeyEvent(combo, java.awt.event.KeyEvent.KEY_PRESSED, 0, 0, java.awt.event.KeyEvent.VK_ENTER, '\n')); return null; }); // Enter ends the edit
+
+        // The file editor's chooser passes the chosen target to the document.
+        File target = new File("chosen.txt").getCanonicalFile();
+        Program.chooserAnswer = new File[] { target };
+        open(mt, "TARGET_FILE");
+        Program.waitFor(() -> target.getPath().equals(doc.getAttribute("TARGET_FILE").getValues()[0]), 10);
+        Program.chooserAnswer = null;
+
+        // The multimember dialog on the language pair tab passes the chosen subject area to the document.
+        Program.onEdt(() -> { Program.find(mt, javax.swing.JTabbedPane.class, t -> true).setSelectedIndex(1); return null; });
+        open(mt, "SUBJECT_AREAS");
+        javax.swing.JDialog dialog = Jobs.modal();
+        String area = Program.onEdt(() -> {
+            JTree areaTree = Program.find(dialog, JTree.class, t -> true);
+            areaTree.setSelectionRow(areaTree.getRowCount() - 1);
+            Program.find(dialog, javax.swing.JButton.class, b -> "Ok".equals(b.getText())).doClick();
+            return ((BO.ParamManager.IParamMultiMemberParser._Item) areaTree.getSelectionPath().getLastPathComponent()).getInternalName();
+        });
+        assertEquals(area, doc.getAttribute("SUBJECT_AREAS").getValues()[0]);
+        Program.onEdt(() -> { Program.find(mt, javax.swing.JTabbedPane.class, t -> true).setSelectedIndex(0); return null; });
+
         // Reset brings back the default.
         Jobs.choose(frame, "Reset Parameters");
         Program.waitFor(() -> "2".equals(doc.getAttribute("PRIORITY").getValues()[0]), 10);
@@ -101,8 +132,15 @@ class MtSettingsTest
     private static EditorNumber._NumberField editor(FrameworkBase frame, String name) throws Exception
     {
         MTPanel mt = Program.find(frame, MTPanel.class, p -> true);
-        return Program.onEdt(() -> {
-            JTree tree = Program.find(mt, MTParameterTree.class, t -> true);
+        JTree tree = open(mt, name);
+        return Program.onEdt(() -> Program.find(tree, EditorNumber._NumberField.class, f -> true));
+    }
+
+    /** Double-clicks the parameter in the shown tree of the MT page, later on the event thread (an editor may open a modal dialog). */
+    private static JTree open(MTPanel mt, String name) throws Exception
+    {
+        JTree shown = Program.onEdt(() -> {
+            JTree tree = Program.find(mt, MTParameterTree.class, t -> t.isShowing());
             for (int r = 0; r < tree.getRowCount(); r++)
             {
                 tree.expandRow(r);
@@ -111,15 +149,19 @@ class MtSettingsTest
                 if (o instanceof IParamDescription && name.equals(((IParamDescription) o).getInternalName()))
                 {
                     java.awt.Rectangle b = tree.getPathBounds(path);
-                    for (int id : new int[] { java.awt.event.MouseEvent.MOUSE_PRESSED, java.awt.event.MouseEvent.MOUSE_RELEASED, java.awt.event.MouseEvent.MOUSE_CLICKED })
-                    {
-                        tree.dispatchEvent(new java.awt.event.MouseEvent(tree, id, System.currentTimeMillis(), java.awt.event.InputEvent.BUTTON1_DOWN_MASK,
-                            b.x + b.width / 2, b.y + b.height / 2, 2, false, java.awt.event.MouseEvent.BUTTON1));
-                    }
-                    return Program.find(tree, EditorNumber._NumberField.class, f -> true);
+                    javax.swing.SwingUtilities.invokeLater(() -> {
+                        for (int id : new int[] { java.awt.event.MouseEvent.MOUSE_PRESSED, java.awt.event.MouseEvent.MOUSE_RELEASED, java.awt.event.MouseEvent.MOUSE_CLICKED })
+                        {
+                            tree.dispatchEvent(new java.awt.event.MouseEvent(tree, id, System.currentTimeMillis(), java.awt.event.InputEvent.BUTTON1_DOWN_MASK,
+                                b.x + b.width / 2, b.y + b.height / 2, 2, false, java.awt.event.MouseEvent.BUTTON1));
+                        }
+                    });
+                    return tree;
                 }
             }
             throw new AssertionError("no parameter " + name);
         });
+        Program.onEdt(() -> null); // the clicks have run, or their modal dialog is up
+        return shown;
     }
 }
