@@ -96,9 +96,22 @@ class TranslateJobsTest
         Program.onEdt(() -> { ((javax.swing.JComboBox<?>) Jobs.field(sp, "translationComboBox")).setSelectedIndex(1); return null; });
         Program.onEdt(() -> { editor.setText("Die Katze ist alt."); ((JButton) Jobs.field(sp, "translationButton")).doClick(); return null; });
         Program.waitFor(() -> Program.onEdt(() -> result.getText().contains("cat")), 30);
+
+        // Font buttons: the editor's font grows (kept at exit), the viewer's and the history's shrink.
+        Program.onEdt(() -> { ((JButton) Jobs.field(sp, "srcFontEnlargeButton")).doClick(); ((JButton) Jobs.field(sp, "tgtFontReduceButton")).doClick(); return null; });
+        int grown = editor.getFontShifts()[0];
+        assertTrue(grown > 0 && result.getFontShifts()[0] < 0, grown + " " + result.getFontShifts()[0]);
+        assertEquals(result.getFontShifts()[0], history.getFontShifts()[0]);
+
+        // Clear the current translation (its tree buttons go off), then the editor.
+        Program.onEdt(() -> { ((JButton) Jobs.field(sp, "emptyViewerButton")).doClick(); ((JButton) Jobs.field(sp, "emptyEditorButton")).doClick(); return null; });
+        assertFalse(Program.onEdt(() -> result.getText()).contains("cat"));
+        assertFalse(Program.onEdt(analysis::isEnabled));
+        assertEquals("", Program.onEdt(() -> editor.getDocument().getText(0, editor.getDocument().getLength())).trim());
         Jobs.choose(frame, "Scratchpad");
         Program.waitFor(() -> Program.onEdt(() -> !sp.isVisible()), 10);
         Program.exit(frame);
         assertTrue(new String(Files.readAllBytes(new File(Program.CONFIG).toPath())).matches("(?s).*View_Scratchpad *= *false\\s.*"));
+        assertTrue(new String(Files.readAllBytes(new File(Program.CONFIG).toPath())).matches("(?s).*Scratchpad_ASCII_Size_Shift *= *" + grown + "\\s.*"));
     }
 }
