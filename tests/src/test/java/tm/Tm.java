@@ -108,6 +108,30 @@ final class Tm
         });
     }
 
+    /** The tree path of the DEEN folder of the Translation Memory root. */
+    static final String[] DEEN = {"Translation Memory", "DEEN"};
+
+    /** The tree path of a module in the DEEN folder. */
+    static String[] modulePath(String name)
+    {
+        return new String[] {DEEN[0], DEEN[1], name};
+    }
+
+    /** The name of the selected tree node. */
+    static String selected(JTree tree) throws Exception
+    {
+        return Program.onEdt(() -> String.valueOf(tree.getSelectionPath().getLastPathComponent()));
+    }
+
+    /** Writes the modules alpha (with a repeated pair) and beta into the store. */
+    static void writeModules() throws Exception
+    {
+        write("engines/memory/DEEN/DE/alpha.wrd", "Das Haus", "Der Hund", "Das Haus");
+        write("engines/memory/DEEN/EN/alpha.wrd", "The house", "The dog", "The house");
+        write("engines/memory/DEEN/DE/beta.wrd", "Die Katze");
+        write("engines/memory/DEEN/EN/beta.wrd", "The cat");
+    }
+
     /** The lines of a module's file of the store in the working folder. */
     static List<String> module(String lang, String name) throws Exception
     {

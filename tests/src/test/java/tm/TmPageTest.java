@@ -37,8 +37,6 @@ import org.junit.jupiter.api.TestMethodOrder;
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class TmPageTest
 {
-    private static final String[] DEEN = {"Translation Memory", "DEEN"};
-
     private FrameworkBase frame;
     private JTree tree;
 
@@ -46,10 +44,7 @@ class TmPageTest
     void start() throws Exception
     {
         Program.seed();
-        Tm.write("engines/memory/DEEN/DE/alpha.wrd", "Das Haus", "Der Hund", "Das Haus");
-        Tm.write("engines/memory/DEEN/EN/alpha.wrd", "The house", "The dog", "The house");
-        Tm.write("engines/memory/DEEN/DE/beta.wrd", "Die Katze");
-        Tm.write("engines/memory/DEEN/EN/beta.wrd", "The cat");
+        Tm.writeModules();
         new ProcessBuilder("sh", "mtestart.bat").directory(new File("engines")).inheritIO().start();
         Program.waitFor(() -> new File("engines/mte.ior").length() > 0, 60);
         Program.config = "translator-tm.ini";
@@ -61,16 +56,6 @@ class TmPageTest
     void exit() throws Exception
     {
         Program.exit(frame);
-    }
-
-    private static String[] module(String name)
-    {
-        return new String[] {DEEN[0], DEEN[1], name};
-    }
-
-    private String selected() throws Exception
-    {
-        return Program.onEdt(() -> String.valueOf(tree.getSelectionPath().getLastPathComponent()));
     }
 
     @Test
@@ -86,7 +71,7 @@ class TmPageTest
         Tm.select(tree, new String[] {"Workspace Documents", "house.txt"});
         Program.click(Tm.tmItem(frame, 3, "Create Module"));
         Tm.answerName("house");
-        Program.waitFor(() -> "house".equals(selected()), 30);
+        Program.waitFor(() -> "house".equals(Tm.selected(tree)), 30);
         assertEquals(List.of("Das Haus ist groß.", "Der Hund ist klein."), Tm.module("DE", "house"));
         assertEquals(List.of("The house is big.", "The dog is small."), Tm.module("EN", "house"));
     }
@@ -100,7 +85,7 @@ class TmPageTest
         Program.click(Program.menuItem(frame, 3, "Create Module"));
         Tm.answerName("home");
         Program.waitFor(() -> Program.messages.contains("home was created."), 60);
-        assertEquals("home", selected());
+        assertEquals("home", Tm.selected(tree));
         assertEquals(List.of("Das Haus ist groß.", "Der Hund ist klein."), Tm.module("DE", "home"));
         assertEquals(List.of("The house is big.", "The dog is small."), Tm.module("EN", "home"));
     }
@@ -109,7 +94,7 @@ class TmPageTest
     @Order(3)
     void tmPageRenameReachesTheEngine() throws Exception
     {
-        Tm.select(tree, module("beta"));
+        Tm.select(tree, Tm.modulePath("beta"));
         Program.click(Tm.tmItem(frame, 5, "Rename Module"));
         Program.waitFor(() -> Program.onEdt(() -> tree.isEditing()), 10);
         Program.onEdt(() -> {
@@ -124,10 +109,10 @@ class TmPageTest
     @Order(4)
     void tmPageMergesExportsAsTextAndImports() throws Exception
     {
-        Tm.select(tree, module("alpha"), module("gamma"));
+        Tm.select(tree, Tm.modulePath("alpha"), Tm.modulePath("gamma"));
         Program.click(Tm.tmItem(frame, 5, "Merge Modules"));
         Tm.answerName("both");
-        Program.waitFor(() -> "both".equals(selected()), 10);
+        Program.waitFor(() -> "both".equals(Tm.selected(tree)), 10);
         assertEquals(List.of("The house", "The dog", "The house", "The cat"), Tm.module("EN", "both"));
 
         File txt = new File("out/both.txt").getAbsoluteFile();
@@ -137,9 +122,9 @@ class TmPageTest
         Program.waitFor(() -> txt.length() > 0, 30);
         assertEquals("Das Haus\tThe house", Files.readAllLines(txt.toPath()).get(0));
 
-        Tm.select(tree, DEEN);
+        Tm.select(tree, Tm.DEEN);
         Program.click(Tm.tmItem(frame, 5, "Import Module"));
-        Program.waitFor(() -> Tm.children(tree, DEEN).contains("both (2)"), 30);
+        Program.waitFor(() -> Tm.children(tree, Tm.DEEN).contains("both (2)"), 30);
         assertEquals(4, Tm.module("DE", "both (2)").size());
     }
 
@@ -147,7 +132,7 @@ class TmPageTest
     @Order(5)
     void tmPageDeploysEditsAndDeletes() throws Exception
     {
-        Tm.select(tree, module("alpha"));
+        Tm.select(tree, Tm.modulePath("alpha"));
         File target = new File("deployed").getAbsoluteFile();
         target.mkdirs();
         Program.chooserAnswer = new File[] {target};
@@ -162,7 +147,7 @@ class TmPageTest
         Program.waitFor(() -> Program.messages.contains("Save the changes to the module?") && !ae.isShowing(), 10);
 
         Program.click(Tm.tmItem(frame, 5, "Delete Modules"));
-        Program.waitFor(() -> !Tm.children(tree, DEEN).contains("alpha"), 10);
+        Program.waitFor(() -> !Tm.children(tree, Tm.DEEN).contains("alpha"), 10);
         assertEquals(null, Tm.module("DE", "alpha"));
     }
 }

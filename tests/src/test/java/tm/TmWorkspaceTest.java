@@ -29,8 +29,6 @@ import org.junit.jupiter.api.TestMethodOrder;
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class TmWorkspaceTest
 {
-    private static final String[] DEEN = {"Translation Memory", "DEEN"};
-
     private FrameworkBase frame;
     private JTree tree;
 
@@ -38,10 +36,7 @@ class TmWorkspaceTest
     void start() throws Exception
     {
         Program.seed();
-        Tm.write("engines/memory/DEEN/DE/alpha.wrd", "Das Haus", "Der Hund", "Das Haus");
-        Tm.write("engines/memory/DEEN/EN/alpha.wrd", "The house", "The dog", "The house");
-        Tm.write("engines/memory/DEEN/DE/beta.wrd", "Die Katze");
-        Tm.write("engines/memory/DEEN/EN/beta.wrd", "The cat");
+        Tm.writeModules();
         Program.startDts();
         frame = Program.start(true);
         tree = Tm.tree(frame);
@@ -53,11 +48,6 @@ class TmWorkspaceTest
         Program.exit(frame);
     }
 
-    private static String[] module(String name)
-    {
-        return new String[] {DEEN[0], DEEN[1], name};
-    }
-
     /** Waits for the message (and clears the list). */
     private static void message(String text) throws Exception
     {
@@ -65,20 +55,15 @@ class TmWorkspaceTest
         Program.messages.clear();
     }
 
-    private String selected() throws Exception
-    {
-        return Program.onEdt(() -> String.valueOf(tree.getSelectionPath().getLastPathComponent()));
-    }
-
     @Test
     @Order(1)
     void treeShowsTheLicensedPairAndRefreshReadsTheStoreAgain() throws Exception
     {
-        assertEquals(List.of("alpha", "beta"), Tm.children(tree, DEEN));
+        assertEquals(List.of("alpha", "beta"), Tm.children(tree, Tm.DEEN));
         Tm.write("engines/memory/DEEN/DE/zeta.wrd", "Z");
         Tm.write("engines/memory/DEEN/EN/zeta.wrd", "Z");
         Program.click(Program.menuItem(frame, 2, "Refresh Workspace"));
-        Program.waitFor(() -> Tm.children(tree, DEEN).contains("zeta"), 10);
+        Program.waitFor(() -> Tm.children(tree, Tm.DEEN).contains("zeta"), 10);
     }
 
     @Test
@@ -100,7 +85,7 @@ class TmWorkspaceTest
         Program.click(Program.menuItem(frame, 3, "Create Module"));
         Tm.answerName("house");
         message("house was created.");
-        assertEquals("house", selected());
+        assertEquals("house", Tm.selected(tree));
         assertEquals(List.of("The house is big.", "The dog is small."), Tm.module("EN", "house"));
         assertEquals(2, Tm.module("DE", "house").size());
     }
@@ -109,7 +94,7 @@ class TmWorkspaceTest
     @Order(3)
     void renameModuleInPlaceReachesTheEngine() throws Exception
     {
-        Tm.select(tree, module("zeta"));
+        Tm.select(tree, Tm.modulePath("zeta"));
         Program.click(Program.menuItem(frame, 5, "Rename Module"));
         Program.waitFor(() -> Program.onEdt(() -> tree.isEditing()), 10);
         Program.onEdt(() -> {
@@ -118,18 +103,18 @@ class TmWorkspaceTest
         });
         Program.waitFor(() -> Tm.module("EN", "omega") != null, 10);
         assertEquals(null, Tm.module("EN", "zeta"));
-        assertTrue(Tm.children(tree, DEEN).contains("omega"));
+        assertTrue(Tm.children(tree, Tm.DEEN).contains("omega"));
     }
 
     @Test
     @Order(4)
     void mergeModulesIntoANewModuleOfAUniqueName() throws Exception
     {
-        Tm.select(tree, module("alpha"), module("beta"));
+        Tm.select(tree, Tm.modulePath("alpha"), Tm.modulePath("beta"));
         Program.click(Program.menuItem(frame, 5, "Merge Modules"));
         Tm.answerName("alpha");
         message("alpha, beta were merged.");
-        assertEquals("alpha (2)", selected());
+        assertEquals("alpha (2)", Tm.selected(tree));
         assertEquals(List.of("Das Haus", "Der Hund", "Das Haus", "Die Katze"), Tm.module("DE", "alpha (2)"));
     }
 
@@ -137,7 +122,7 @@ class TmWorkspaceTest
     @Order(5)
     void exportAsTmxThenImportUnderAUniqueName() throws Exception
     {
-        Tm.select(tree, module("beta"));
+        Tm.select(tree, Tm.modulePath("beta"));
         File tmx = new File("out/beta.tmx").getAbsoluteFile();
         tmx.getParentFile().mkdirs();
         Program.chooserAnswer = new File[] {tmx};
@@ -146,10 +131,10 @@ class TmWorkspaceTest
         String text = Files.readString(tmx.toPath());
         assertTrue(text.contains("<tmx") && text.contains("<seg>Die Katze</seg>"), text);
 
-        Tm.select(tree, DEEN);
+        Tm.select(tree, Tm.DEEN);
         Program.click(Program.menuItem(frame, 5, "Import Module"));
         message("beta (2) was imported.");
-        assertEquals("beta (2)", selected());
+        assertEquals("beta (2)", Tm.selected(tree));
         assertEquals(List.of("The cat"), Tm.module("EN", "beta (2)"));
     }
 
@@ -157,7 +142,7 @@ class TmWorkspaceTest
     @Order(6)
     void deployCopiesTheModuleFilesToTheChosenFolder() throws Exception
     {
-        Tm.select(tree, module("alpha"));
+        Tm.select(tree, Tm.modulePath("alpha"));
         File target = new File("deployed").getAbsoluteFile();
         target.mkdirs();
         Program.chooserAnswer = new File[] {target};
@@ -169,7 +154,7 @@ class TmWorkspaceTest
     @Order(7)
     void removeRedundancyDropsRepeatedPairs() throws Exception
     {
-        Tm.select(tree, module("alpha"));
+        Tm.select(tree, Tm.modulePath("alpha"));
         Program.click(Program.menuItem(frame, 5, "Remove Redundancy"));
         message("Remove repeated sentence pairs from the selected module?");
         Program.waitFor(() -> Tm.module("DE", "alpha").size() == 2 && Tm.module("EN", "alpha").size() == 2, 10);
@@ -180,7 +165,7 @@ class TmWorkspaceTest
     @Order(8)
     void deleteModulesAfterConfirmation() throws Exception
     {
-        Tm.select(tree, module("omega"));
+        Tm.select(tree, Tm.modulePath("omega"));
         Program.answer = JOptionPane.NO_OPTION;
         Program.click(Program.menuItem(frame, 5, "Delete Modules"));
         message("Delete the selected module?");
@@ -189,7 +174,7 @@ class TmWorkspaceTest
         Program.answer = JOptionPane.YES_OPTION;
         Program.click(Program.menuItem(frame, 5, "Delete Modules"));
         message("Delete the selected module?");
-        Program.waitFor(() -> !Tm.children(tree, DEEN).contains("omega"), 10);
+        Program.waitFor(() -> !Tm.children(tree, Tm.DEEN).contains("omega"), 10);
         assertFalse(new File("engines/memory/DEEN/DE/omega.wrd").exists());
     }
 }
