@@ -28,11 +28,11 @@ import java.io.File;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Iterator;
 import java.util.ListResourceBundle;
 import java.util.Locale;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
+import java.util.concurrent.Callable;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBoxMenuItem;
@@ -479,33 +479,28 @@ public abstract class FrameworkBase extends JFrame
 
         if (useMTE() || useDTS())
         {
-            startPage("MTPanel", new PageFactory() { public IPageContext create() throws Exception { return new MTPanel(); } }, oa);
+            startPage("MTPanel", MTPanel::new, oa);
         }
         else if (useTMA())
         {
-            startPage("TMPanel", new PageFactory() { public IPageContext create() throws Exception { return new TMPanel(); } }, oa);
+            startPage("TMPanel", TMPanel::new, oa);
         }
-        startPage("TextViewer", new PageFactory() { public IPageContext create() { return new TextViewer(); } }, oa);
-        startPage("FileBrowser", new PageFactory() { public IPageContext create() { return new FileBrowser(); } }, oa);
-        startPage("JobQueue", new PageFactory() { public IPageContext create() { return new JobQueue(); } }, oa);
-        startPage("Scratchpad", new PageFactory() { public IPageContext create() { return new Scratchpad(); } }, null);
-        startPage("EditorManager", new PageFactory() { public IPageContext create() { return new EditorManager(); } }, null);
-    }
-
-    private interface PageFactory
-    {
-        IPageContext create() throws Exception;
+        startPage("TextViewer", TextViewer::new, oa);
+        startPage("FileBrowser", FileBrowser::new, oa);
+        startPage("JobQueue", JobQueue::new, oa);
+        startPage("Scratchpad", Scratchpad::new, null);
+        startPage("EditorManager", EditorManager::new, null);
     }
 
     /**
      * Constructs, localises, initialises and places one page. A page that throws or does not
      * initialise is reported and left out.
      */
-    private void startPage(String name, PageFactory factory, OperationArea container)
+    private void startPage(String name, Callable<IPageContext> factory, OperationArea container)
     {
         try
         {
-            IPageContext page = factory.create();
+            IPageContext page = factory.call();
             page.setLocale(m_locale);
             if (!page.initialize(configFileName, das))
             {
