@@ -14,7 +14,9 @@ import Gui.JobQueue.JobQueue;
 import Gui.MTSettings.MTPanel;
 import Gui.MTSettings.MTParameterTree;
 import Gui.OperationArea.OperationArea;
+import Gui.ParamEditor.EditorEnumeration;
 import Gui.ParamEditor.EditorNumber;
+import Gui.ParamEditor.EditorText;
 
 import harness.Program;
 
@@ -28,7 +30,9 @@ import java.util.List;
 import javax.swing.JComboBox;
 import javax.swing.JMenuItem;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
@@ -78,6 +82,13 @@ class MtSettingsTest
         assertEquals("ENGLISH-GERMAN", doc.getAttribute("TRANSLATION_DIRECTION").getValues()[0]);
         Program.onEdt(() -> { combo.dispatchEvent(new java.awt.event.KeyEvent(combo, java.awt.event.KeyEvent.KEY_PRESSED, 0, 0, java.awt.event.KeyEvent.VK_ENTER, '\n')); return null; }); // Enter ends the edit
 
+        // The text editor drops file-name characters and passes the text to the document.
+        open(mt, "OUTPUT_TREES");
+        JTextField trees = Program.onEdt(() -> Program.find(mt, EditorText.ModuleNameTextField.class, JTextField::isShowing));
+        Program.onEdt(() -> { trees.setText("(MIR)"); trees.replaceSelection("|"); return null; });
+        assertEquals("(MIR)", doc.getAttribute("OUTPUT_TREES").getValues()[0]);
+        Program.onEdt(() -> { trees.dispatchEvent(new java.awt.event.KeyEvent(trees, java.awt.event.KeyEvent.KEY_PRESSED, 0, 0, java.awt.event.KeyEvent.VK_ENTER, '\n')); return null; });
+
         // The file editor's chooser passes the chosen target to the document.
         File target = new File("chosen.txt").getCanonicalFile();
         Program.chooserAnswer = new File[] { target };
@@ -96,6 +107,12 @@ class MtSettingsTest
             return ((BO.ParamManager.IParamMultiMemberParser._Item) areaTree.getSelectionPath().getLastPathComponent()).getInternalName();
         });
         assertEquals(area, doc.getAttribute("SUBJECT_AREAS").getValues()[0]);
+
+        // The enumeration editor's choice list passes the chosen value to the document.
+        open(mt, "TEXT_IN_SECOND_PERSON");
+        JComboBox<?> person = Program.onEdt(() -> Program.find(mt, JComboBox.class, c -> c.isShowing() && SwingUtilities.getAncestorOfClass(EditorEnumeration.class, c) != null));
+        Program.onEdt(() -> { person.setSelectedIndex(1); return null; });
+        assertEquals("SG", doc.getAttribute("TEXT_IN_SECOND_PERSON").getValues()[0]);
         Program.onEdt(() -> { Program.find(mt, javax.swing.JTabbedPane.class, t -> true).setSelectedIndex(0); return null; });
 
         // Reset brings back the default.

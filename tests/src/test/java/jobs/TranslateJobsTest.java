@@ -69,6 +69,13 @@ class TranslateJobsTest
         Jobs.choose(frame, "Generate LMI File");
         Jobs.select(frame, "en.lmi");
 
+        // A document the engine cannot read (the stand-in reads no PDF): the job shows the engine's error.
+        File pdf = new File("doc.pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.ISO_8859_1));
+        Jobs.importDocument(frame, pdf);
+        Jobs.choose(frame, "Translate");
+        Jobs.waitForJob(frame, "doc.pdf", "Translation failed");
+
         // Scratchpad: translate typed text, history, analysis tree.
         Scratchpad sp = Program.find(frame, Scratchpad.class, s -> true);
         XTextPane editor = (XTextPane) Jobs.field(sp, "m_editor");

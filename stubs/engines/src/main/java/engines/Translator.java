@@ -3,6 +3,7 @@
 // the files the program's viewers parse (design/editors.md §3-§4): OUTPUT with <U[..]>, <A[a|b]>
 // and TM markup, GLOSSARY (.glo), NEW_WORDS_LIST (.unk), TREES (<mir>/<generation>) and
 // SELECTION_LIST (.sel); with NO_TRANSLATION=1 one LMI file (one source sentence a line).
+// A PDF input is refused with an error.
 package engines;
 
 import java.io.BufferedReader;
@@ -124,6 +125,9 @@ final class Translator {
      */
     static Map<String, byte[]> run(Map<String, String> p, byte[] input, String src, String tgt, Store store, BooleanSupplier stop)
             throws Exception {
+        // This stand-in reads no PDF (a real engine extracts its text): the engine reports an error.
+        if (input != null && new String(input, 0, Math.min(5, input.length), StandardCharsets.ISO_8859_1).equals("%PDF-"))
+            throw new IOException("PDF input is not supported by the engine stand-in");
         Future<Map<String, byte[]>> f = WORKERS.submit(() -> new Translator(p, src, tgt, store, stop).translate(decode(input, src)));
         while (true) {
             try {
