@@ -108,6 +108,19 @@ final class Tm
         });
     }
 
+    /** Selects the DEEN module, renames it in place through the menu item and waits until the store holds the new name. */
+    static void rename(JTree tree, javax.swing.JMenuItem item, String from, String to) throws Exception
+    {
+        select(tree, modulePath(from));
+        Program.click(item);
+        Program.waitFor(() -> Program.onEdt(() -> tree.isEditing()), 10);
+        Program.onEdt(() -> {
+            Program.find(tree, JTextField.class, f -> true).setText(to);
+            return tree.stopEditing();
+        });
+        Program.waitFor(() -> module("EN", to) != null, 10);
+    }
+
     /** The tree path of the DEEN folder of the Translation Memory root. */
     static final String[] DEEN = {"Translation Memory", "DEEN"};
 

@@ -16,7 +16,6 @@ import java.nio.file.Files;
 import java.util.List;
 
 import javax.swing.JOptionPane;
-import javax.swing.JTextField;
 import javax.swing.JTree;
 
 import org.junit.jupiter.api.AfterAll;
@@ -94,14 +93,7 @@ class TmPageTest
     @Order(3)
     void tmPageRenameReachesTheEngine() throws Exception
     {
-        Tm.select(tree, Tm.modulePath("beta"));
-        Program.click(Tm.tmItem(frame, 5, "Rename Module"));
-        Program.waitFor(() -> Program.onEdt(() -> tree.isEditing()), 10);
-        Program.onEdt(() -> {
-            Program.find(tree, JTextField.class, f -> true).setText("gamma");
-            return tree.stopEditing();
-        });
-        Program.waitFor(() -> Tm.module("EN", "gamma") != null, 10);
+        Tm.rename(tree, Tm.tmItem(frame, 5, "Rename Module"), "beta", "gamma");
         assertEquals(null, Tm.module("EN", "beta"));
     }
 

@@ -13,7 +13,6 @@ import java.nio.file.Files;
 import java.util.List;
 
 import javax.swing.JOptionPane;
-import javax.swing.JTextField;
 import javax.swing.JTree;
 
 import org.junit.jupiter.api.AfterAll;
@@ -94,14 +93,7 @@ class TmWorkspaceTest
     @Order(3)
     void renameModuleInPlaceReachesTheEngine() throws Exception
     {
-        Tm.select(tree, Tm.modulePath("zeta"));
-        Program.click(Program.menuItem(frame, 5, "Rename Module"));
-        Program.waitFor(() -> Program.onEdt(() -> tree.isEditing()), 10);
-        Program.onEdt(() -> {
-            Program.find(tree, JTextField.class, f -> true).setText("omega");
-            return tree.stopEditing();
-        });
-        Program.waitFor(() -> Tm.module("EN", "omega") != null, 10);
+        Tm.rename(tree, Program.menuItem(frame, 5, "Rename Module"), "zeta", "omega");
         assertEquals(null, Tm.module("EN", "zeta"));
         assertTrue(Tm.children(tree, Tm.DEEN).contains("omega"));
     }
