@@ -246,6 +246,15 @@ public final class Program
         SwingUtilities.invokeLater(item::doClick);
     }
 
+    /** Presses the key on the component, on the event thread. */
+    public static void key(Component c, int code, char ch) throws Exception
+    {
+        onEdt(() -> {
+            c.dispatchEvent(new java.awt.event.KeyEvent(c, java.awt.event.KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, code, ch));
+            return null;
+        });
+    }
+
     public static void waitFor(Callable<Boolean> condition, int seconds) throws Exception
     {
         long end = System.currentTimeMillis() + seconds * 1000L;

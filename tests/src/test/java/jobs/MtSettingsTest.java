@@ -80,14 +80,14 @@ class MtSettingsTest
         assertEquals("GERMAN-ENGLISH", doc.getAttribute("TRANSLATION_DIRECTION").getValues()[0]);
         Program.onEdt(() -> { combo.setSelectedIndex(0); return null; });
         assertEquals("ENGLISH-GERMAN", doc.getAttribute("TRANSLATION_DIRECTION").getValues()[0]);
-        Program.onEdt(() -> { combo.dispatchEvent(new java.awt.event.KeyEvent(combo, java.awt.event.KeyEvent.KEY_PRESSED, 0, 0, java.awt.event.KeyEvent.VK_ENTER, '\n')); return null; }); // Enter ends the edit
+        Program.key(combo, java.awt.event.KeyEvent.VK_ENTER, '\n'); // Enter ends the edit
 
         // The text editor drops file-name characters and passes the text to the document.
         open(mt, "OUTPUT_TREES");
         JTextField trees = Program.onEdt(() -> Program.find(mt, EditorText.ModuleNameTextField.class, JTextField::isShowing));
         Program.onEdt(() -> { trees.setText("(MIR)"); trees.replaceSelection("|"); return null; });
         assertEquals("(MIR)", doc.getAttribute("OUTPUT_TREES").getValues()[0]);
-        Program.onEdt(() -> { trees.dispatchEvent(new java.awt.event.KeyEvent(trees, java.awt.event.KeyEvent.KEY_PRESSED, 0, 0, java.awt.event.KeyEvent.VK_ENTER, '\n')); return null; });
+        Program.key(trees, java.awt.event.KeyEvent.VK_ENTER, '\n');
 
         // The file editor's chooser passes the chosen target to the document.
         File target = new File("chosen.txt").getCanonicalFile();

@@ -204,7 +204,7 @@ class JobQueueTest
         // an item whose job waits cannot be removed with the Delete key
         Ui.select(tree, doc("d2.txt"));
         Program.messages.clear();
-        Ui.key(tree, KeyEvent.VK_DELETE, (char) KeyEvent.VK_DELETE);
+        Program.key(tree, KeyEvent.VK_DELETE, (char) KeyEvent.VK_DELETE);
         assertEquals(List.of("Items that are being translated cannot be removed."), Program.messages);
 
         assertTrue(popup(waiting, 1, "Cancel Job"));

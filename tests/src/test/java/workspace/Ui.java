@@ -8,9 +8,7 @@ import Gui.Frm.FrameworkBase;
 
 import harness.Program;
 
-import java.awt.Component;
 import java.awt.event.ActionEvent;
-import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,14 +72,6 @@ final class Ui
                 paths[i] = new TreePath(nodes[i].getPath());
             }
             tree.setSelectionPaths(paths);
-            return null;
-        });
-    }
-
-    static void key(Component c, int code, char ch) throws Exception
-    {
-        Program.onEdt(() -> {
-            c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, code, ch));
             return null;
         });
     }

@@ -120,7 +120,7 @@ class WorkspaceTest
     {
         Ui.select(upper, documents());
         Program.messages.clear();
-        Ui.key(upper, KeyEvent.VK_DELETE, (char) KeyEvent.VK_DELETE);
+        Program.key(upper, KeyEvent.VK_DELETE, (char) KeyEvent.VK_DELETE);
         assertEquals(List.of("The top-level items cannot be removed."), Program.messages);
 
         for (String name : new String[] { "x1", "x2" })
@@ -131,7 +131,7 @@ class WorkspaceTest
         }
         Ui.select(upper, Ui.child(documents(), "x1"), Ui.child(documents(), "x2"));
         Program.messages.clear();
-        Ui.key(upper, KeyEvent.VK_DELETE, (char) KeyEvent.VK_DELETE);
+        Program.key(upper, KeyEvent.VK_DELETE, (char) KeyEvent.VK_DELETE);
         assertEquals(List.of("Remove the selected folders from the workspace? The files stay on disk."), Program.messages);
         assertEquals(List.of("Beta"), Ui.names(documents()));
     }
@@ -269,7 +269,7 @@ class WorkspaceTest
         assertTrue(Ui.names(tm).contains("DEEN") || Ui.names(tm).contains("ENDE"), Ui.names(tm).toString());
         Ui.select(upper, (DefaultMutableTreeNode) tm.getChildAt(0));
         Program.messages.clear();
-        Ui.key(upper, KeyEvent.VK_DELETE, (char) KeyEvent.VK_DELETE);
+        Program.key(upper, KeyEvent.VK_DELETE, (char) KeyEvent.VK_DELETE);
         assertEquals(List.of("Translation memory folders cannot be removed."), Program.messages);
 
         TreeNode sub = Ui.child(Ui.child(Ui.child(documents(), "Beta"), "docs"), "sub");
@@ -308,7 +308,7 @@ class WorkspaceTest
             filter.setText(text);
             return null;
         });
-        Ui.key(filter, KeyEvent.VK_ENTER, '\n');
+        Program.key(filter, KeyEvent.VK_ENTER, '\n');
     }
 
     private FileList fileList() throws Exception
