@@ -3,6 +3,7 @@ package frm;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Gui.Frm.AboutBox;
 import Gui.Frm.FrameworkBase;
@@ -15,6 +16,7 @@ import java.awt.Window;
 import java.util.Locale;
 
 import javax.help.JHelp;
+import javax.swing.AbstractButton;
 import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JLabel;
 import javax.swing.JSplitPane;
@@ -56,11 +58,16 @@ class MainWindowTest
         JCheckBoxMenuItem toolbar = (JCheckBoxMenuItem) Program.menuItem(frame, 2, "Toolbar");
         Program.click(toolbar);
         Program.waitFor(() -> FrameworkBase.getToolBar().isShowing(), 20);
+        for (AbstractButton button : Ui.all(FrameworkBase.getToolBar(), AbstractButton.class))
+        {
+            assertTrue(button.getIcon().getIconWidth() > 0, button.getToolTipText()); // its image is found
+        }
 
         // Help ▸ About, closed with OK
         Program.click(Program.menuItem(frame, 6, "About"));
         AboutBox about = (AboutBox) Ui.dialog("About");
         assertNotNull(Program.find(about, JLabel.class, l -> "Eltatec Translator".equals(l.getText())));
+        assertNotNull(Program.find(about, JLabel.class, l -> l.getIcon() != null && l.getIcon().getIconWidth() > 0));
         Ui.press(about, "OK");
 
         // Help ▸ Help Topics

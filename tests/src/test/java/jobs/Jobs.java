@@ -51,16 +51,19 @@ final class Jobs
         return Program.find(Program.find(frame, DASPanel.class, d -> true), JTree.class, t -> true);
     }
 
-    /** Selects the workspace node shown with the name and returns it. */
-    static IDASTreeItem select(FrameworkBase frame, String name) throws Exception
+    /** Selects the workspace nodes shown with the names and returns the last. */
+    static IDASTreeItem select(FrameworkBase frame, String... names) throws Exception
     {
         JTree tree = tree(frame);
-        Program.waitFor(() -> Program.onEdt(() -> row(tree, name) >= 0), 20);
-        return Program.onEdt(() -> {
-            TreePath path = tree.getPathForRow(row(tree, name));
-            tree.setSelectionPath(path);
-            return (IDASTreeItem) path.getLastPathComponent();
-        });
+        TreePath[] paths = new TreePath[names.length];
+        for (int i = 0; i < names.length; i++)
+        {
+            String name = names[i];
+            Program.waitFor(() -> Program.onEdt(() -> row(tree, name) >= 0), 20);
+            paths[i] = Program.onEdt(() -> tree.getPathForRow(row(tree, name)));
+        }
+        Program.onEdt(() -> { tree.setSelectionPaths(paths); return null; });
+        return (IDASTreeItem) paths[names.length - 1].getLastPathComponent();
     }
 
     private static int row(JTree tree, String name)

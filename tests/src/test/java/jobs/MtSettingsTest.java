@@ -10,7 +10,6 @@ import BO.ParamManager.ParamManager;
 import BO.ParamManager.ParamValue;
 
 import Gui.Frm.FrameworkBase;
-import Gui.JobQueue.JobQueue;
 import Gui.MTSettings.MTPanel;
 import Gui.MTSettings.MTParameterTree;
 import Gui.OperationArea.OperationArea;
@@ -28,8 +27,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JComboBox;
-import javax.swing.JMenuItem;
-import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
@@ -38,15 +35,30 @@ import javax.swing.tree.TreePath;
 
 import org.junit.jupiter.api.Test;
 
-/** The MT settings page on a workspace document, then a running job cancelled (behind the granted licence). */
+/** The MT settings page on a workspace document (behind the granted licence). */
 class MtSettingsTest
 {
     @Test
     void editResetAndPersistParameters() throws Exception
     {
         Program.seed();
+        for (String lang : new String[] { "DE", "EN" })
+        {
+            Files.createDirectories(new File("engines/memory/DEEN/" + lang).toPath());
+            Files.write(new File("engines/memory/DEEN/" + lang + "/m.wrd").toPath(), "house\n".getBytes());
+        }
         Program.startDts();
         FrameworkBase frame = Program.start(true);
+        // The memory modules of the store are listed from the start.
+        List<String> modules = new ArrayList<>();
+        for (ParamValue v : ParamManager.getInstanceNoCreate().getParameter("MEMORY_MODULES").getPossibleValues())
+        {
+            if (v != null) // the folder's own place
+            {
+                modules.add(v.getInternalName());
+            }
+        }
+        assertEquals(List.of("m"), modules);
         File input = new File("en.txt");
         Files.write(input.toPath(), "The house is old.\n".getBytes());
         IDASTreeItem doc = Jobs.importDocument(frame, input);
@@ -122,17 +134,6 @@ class MtSettingsTest
 
         EditorNumber._NumberField again = editor(frame, "PRIORITY");
         Program.onEdt(() -> { again.setText("1"); return null; });
-
-        // A running job cancelled from the queue's popup.
-        File big = new File("big.txt");
-        Files.write(big.toPath(), "The house is old. ".repeat(200000).getBytes());
-        Jobs.importDocument(frame, big);
-        Jobs.choose(frame, "Translate");
-        Jobs.waitForJob(frame, "big.txt", "Running");
-        JobQueue queue = Program.find(frame, JobQueue.class, q -> true);
-        Program.onEdt(() -> { ((JTable) Jobs.field(queue, "m_tableProcess")).setRowSelectionInterval(0, 0);
-            ((JMenuItem) Jobs.field(queue, "m_popupMenuItemCancelJobProcess")).doClick(); return null; });
-        Jobs.waitForJob(frame, "big.txt", "Cancelled");
         Program.exit(frame);
         String saved = null;
         try (ObjectInputStream in = new ObjectInputStream(new FileInputStream("mt.state")))

@@ -64,10 +64,14 @@ class TranslateJobsTest
         Jobs.waitForJob(frame, "Pool:main", "Finished");
         assertTrue(new File("en_DE.sel").length() > 0);
 
-        // Generate LMI: the .lmi appears as a sibling document.
-        Jobs.select(frame, "en.txt");
+        // Generate LMI for a document on the pool and one on the local engine at once: each .lmi appears as a sibling document.
+        File two = new File("two.txt");
+        Files.write(two.toPath(), "The cat is old.\n".getBytes(StandardCharsets.UTF_8));
+        Jobs.importDocument(frame, two);
+        Jobs.select(frame, "en.txt", "two.txt");
         Jobs.choose(frame, "Generate LMI File");
         Jobs.select(frame, "en.lmi");
+        Jobs.select(frame, "two.lmi");
 
         // A document the engine cannot read (the stand-in reads no PDF): the job shows the engine's error.
         File pdf = new File("doc.pdf");

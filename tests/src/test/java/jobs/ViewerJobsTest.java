@@ -16,6 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -68,17 +69,10 @@ class ViewerJobsTest
         Program.onEdt(() -> { list.setSelectedIndex(0); ((JButton) Jobs.field(sentences, "jButtonOk")).doClick(); return null; });
         assertTrue(Program.onEdt(() -> Jobs.text(viewer)).startsWith("Das Haus ist zorbix. Der Straße ist lang."));
 
-        // Save the target without markup; unmark; enlarge the font (written at exit).
-        Program.onEdt(() -> { ((JButton) Jobs.field(viewer, "saveButton")).doClick(); return null; });
-        String saved = new String(Files.readAllBytes(Paths.get("en_DE.txt")), StandardCharsets.UTF_8);
-        assertTrue(saved.startsWith("Das Haus ist zorbix. Der Straße ist lang."), saved);
+        // Unmark; enlarge the font (written at exit).
         Program.onEdt(() -> { ((JButton) Jobs.field(viewer, "markUnmarkButton")).doClick(); return null; });
         assertFalse(Program.onEdt(() -> ((Gui.XEditorKit.XTextPane) pane).isColorMarked()));
         Program.onEdt(() -> { ((JButton) Jobs.field(viewer, "fontEnlargeButton")).doClick(); return null; });
-
-        Jobs.select(frame, "en.txt");
-        Jobs.choose(frame, "View Glossary");
-        Program.waitFor(() -> Program.onEdt(() -> Jobs.text(viewer).contains("house (N)")), 20);
 
         // Unknown words as CSV: UCS-2 by default; a second save asks before overwriting; not .csv is refused.
         Jobs.choose(frame, "View Unknown Words");
@@ -90,11 +84,24 @@ class ViewerJobsTest
         Program.messages.clear();
         Program.answer = javax.swing.JOptionPane.NO_OPTION;
         Program.onEdt(() -> { ((JButton) Jobs.field(viewer, "saveButton")).doClick(); return null; });
-        assertTrue(Program.messages.get(0).contains("IDS_CONFIRM") || Program.messages.get(0).contains(csv.getPath()), Program.messages.toString());
+        assertEquals(List.of(csv.getPath() + " already exists. Replace it?"), Program.messages);
         Program.answer = javax.swing.JOptionPane.YES_OPTION;
         Program.chooserAnswer = new File[] { new File("unknown.txt").getAbsoluteFile() };
         Program.onEdt(() -> { ((JButton) Jobs.field(viewer, "saveButton")).doClick(); return null; });
+        assertTrue(Program.messages.get(1).endsWith("en_DE.unk cannot be saved. Please give a file name ending in .csv."), Program.messages.toString());
         assertFalse(new File("unknown.txt").exists());
+
+        // Back on the target: its own save button writes the edited target, which reads the same when viewed again.
+        Jobs.choose(frame, "View Target Document");
+        Program.waitFor(() -> Program.onEdt(() -> Jobs.text(viewer).startsWith("Der Haus")), 20);
+        JTextComponent target = (JTextComponent) Jobs.field(viewer, "curTextPane");
+        JDialog again = Jobs.clickOpens(target, "Der");
+        Program.onEdt(() -> { ((JList<?>) Jobs.field(again, "jlist")).setSelectedIndex(2); ((JButton) Jobs.field(again, "jButtonOk")).doClick(); return null; });
+        Program.onEdt(() -> { ((JButton) Jobs.field(viewer, "saveButton")).doClick(); return null; });
+        Jobs.choose(frame, "View Glossary");
+        Program.waitFor(() -> Program.onEdt(() -> Jobs.text(viewer).contains("house (N)")), 20);
+        Jobs.choose(frame, "View Target Document");
+        Program.waitFor(() -> Program.onEdt(() -> Jobs.text(viewer).startsWith("Das Haus ist zorbix. Die Straße ist lang.")), 20);
 
         Program.exit(frame);
         assertTrue(new String(Files.readAllBytes(Paths.get(Program.CONFIG))).matches("(?s).*TextViewer_ASCII_Size_Shift *= *2\\s.*"));

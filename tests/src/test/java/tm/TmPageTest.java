@@ -3,11 +3,14 @@ package tm;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import BO.ParamManager.IParamDescription;
+
 import Gui.AE.AE;
 import Gui.AE.AlignmentEditor;
 import Gui.Frm.FrameworkBase;
 import Gui.OperationArea.OperationArea;
 import Gui.TMSettings.TMPanel;
+import Gui.TMSettings.TMParameterTree;
 
 import harness.Program;
 
@@ -17,6 +20,7 @@ import java.util.List;
 
 import javax.swing.JOptionPane;
 import javax.swing.JTree;
+import javax.swing.tree.DefaultMutableTreeNode;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -62,6 +66,12 @@ class TmPageTest
     void tmPageCreatesAModuleFromATranslatedDocument() throws Exception
     {
         assertTrue(Program.find(frame, OperationArea.class, o -> true).getComponentAt(0) instanceof TMPanel);
+        String shown = Program.onEdt(() -> {
+            TMParameterTree params = Program.find(frame, TMParameterTree.class, t -> true);
+            Object row = ((DefaultMutableTreeNode) params.getPathForRow(0).getLastPathComponent()).getUserObject();
+            return params.getDisplayString((IParamDescription) row).replaceAll("<[^>]*>", "");
+        });
+        assertEquals("Translation direction [ English to German ]", shown);
         Tm.write("docs/house.txt", "The house is big.", "The dog is small.");
         Tm.write("docs/house_DE.txt", "Das Haus ist groß.", "Der Hund ist klein.");
         Tm.select(tree, new String[] {"Workspace Documents"});
@@ -125,6 +135,9 @@ class TmPageTest
     void tmPageDeploysEditsAndDeletes() throws Exception
     {
         Tm.select(tree, Tm.modulePath("alpha"));
+        Program.chooserAnswer = new File[] {new File("engines").getAbsoluteFile()};
+        Program.click(Tm.tmItem(frame, 5, "Deploy Module"));
+        Program.waitFor(() -> Program.messages.contains("The module cannot be deployed to this folder."), 10);
         File target = new File("deployed").getAbsoluteFile();
         target.mkdirs();
         Program.chooserAnswer = new File[] {target};

@@ -274,10 +274,10 @@ public class Framework extends FrameworkBase
             {
                TaggedFileWrapper configFile = new TaggedFileWrapper(configFileName);
                // The config file is reread for each engine. The entry keyed by the engine name is
-               // a file path, and its parent directory is used; a bare file name has no parent and
-               // gives null.
+               // a file path, and its parent directory is used as an absolute path, so that it
+               // compares with the paths a file chooser gives.
                String iorFileName = configFile.getFirstValue( "External Components", engineName[i] );
-               ret[i] = new File(iorFileName).getParent();
+               ret[i] = new File(iorFileName).getAbsoluteFile().getParent();
             }
             catch( Exception ex )
             {

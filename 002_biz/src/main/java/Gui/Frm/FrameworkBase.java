@@ -312,6 +312,12 @@ public abstract class FrameworkBase extends JFrame
         setJMenuBar(m_commandManager);
         setHelp(m_menuHelpTopics);
         das.complementTree();
+        // The MT page read its memory modules before the workspace's TM folder was loaded.
+        MTPanel mtPanel = (MTPanel) OperationArea.getTheOAPage("Gui.MTSettings.MTPanel");
+        if (mtPanel != null)
+        {
+            mtPanel.refreshMemoryModules();
+        }
         das.startAutomaticRefreshing();
 
         layoutWindow();

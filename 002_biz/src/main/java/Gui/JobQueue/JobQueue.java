@@ -33,6 +33,7 @@ import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
+import javax.swing.SwingUtilities;
 import javax.swing.JTable;
 import javax.swing.JViewport;
 import javax.swing.table.TableColumn;
@@ -705,22 +706,28 @@ public class JobQueue extends JPanel implements IPageContext, BOJobQueue.IJobQue
         refresh();
     }
 
-    public void jobChanged(IJob job, int hint)
+    public void jobChanged(final IJob job, int hint)
     {
-
-        refresh();
-        // refresh the document belonging to the job
-        if (job instanceof LMIGenerationJob) {
-            // m_DASCallback comes from initialize. Only these two job types carry a document;
-            // other job types only refresh the tables.
-            m_DASCallback.refresh(((LMIGenerationJob) job).getDASDocument());
-            // if finished, insert output
-            if (((LMIGenerationJob) job).getStatus() == 0) {
-                m_DASCallback.insertOutput(((LMIGenerationJob) job).getDASDocument());
+        // The job's thread reports here; the tables and the workspace tree change on the event
+        // thread, with the status the job has now.
+        final boolean finished = job instanceof LMIGenerationJob && ((LMIGenerationJob) job).getStatus() == 0;
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                refresh();
+                // refresh the document belonging to the job
+                if (job instanceof LMIGenerationJob) {
+                    // m_DASCallback comes from initialize. Only these two job types carry a document;
+                    // other job types only refresh the tables.
+                    m_DASCallback.refresh(((LMIGenerationJob) job).getDASDocument());
+                    // if finished, insert output
+                    if (finished) {
+                        m_DASCallback.insertOutput(((LMIGenerationJob) job).getDASDocument());
+                    }
+                } else if (job instanceof TranslationJob) {
+                    m_DASCallback.refresh(((TranslationJob) job).getDASDocument());
+                }
             }
-        } else if (job instanceof TranslationJob) {
-            m_DASCallback.refresh(((TranslationJob) job).getDASDocument());
-        }
+        });
     }
 
     //public implementation of interfaceIPageContext

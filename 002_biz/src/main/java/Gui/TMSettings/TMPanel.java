@@ -324,7 +324,7 @@ public class TMPanel extends javax.swing.JPanel implements IPageContext, IParamG
                 StringBuffer modName = new StringBuffer(amn.getModuleName());
                 if (Framework.getTMAdminService().createModule(
                   moduleFolder,
-                  langPair,
+                  transDir,
                   modName,
                   srcDoc,
                   tgtDoc,
@@ -932,6 +932,7 @@ public class TMPanel extends javax.swing.JPanel implements IPageContext, IParamG
       restoreSystemParameterSettings();
       visualizeData(null, m_model.getParameterTree());
       ((java.awt.CardLayout) wizardPanel.getLayout()).first(wizardPanel);
+      current.onActivatePanel(); // builds the parameter tree of the first page
     } catch (ParamException e) {
       e.printStackTrace();
       System.out.println("caught a ParamException: " + e.getMessage());

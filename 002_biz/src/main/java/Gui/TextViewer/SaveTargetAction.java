@@ -1,7 +1,5 @@
 package Gui.TextViewer;
 
-import BO.HelperObjects.FileFormatIdentifier;
-
 import Gui.Frm.FrameworkBase;
 
 import java.awt.Cursor;
@@ -26,14 +24,9 @@ class SaveTargetAction extends AbstractAction {
 			Cursor defCursor = viewer.getCursor();
 			Cursor waitCursor = Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR);
 			viewer.setCursor(waitCursor);
-			// Files of type 2 are written back in this language's coding; all other files are
-			// written as UTF-8.
-			if (FileFormatIdentifier.getFileType(viewer.curFileName) == 2) {
-				viewer.curTextPane.write(viewer.curFileName, viewer.m_thisCoding);
-			}
-			else {
-				viewer.curTextPane.write(viewer.curFileName, "UTF-8");
-			}
+			// Written back in this language's coding, the one the viewer reads a file without a
+			// byte-order mark in.
+			viewer.curTextPane.write(viewer.curFileName, viewer.m_thisCoding);
 			viewer.setCursor(defCursor);
 		}
 		catch(Exception e) {

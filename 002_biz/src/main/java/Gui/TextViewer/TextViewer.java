@@ -442,8 +442,10 @@ public class TextViewer extends JPanel implements IPageContext {
 							m_resources.getString("IDS_MARK_DOC"));
 				}
 			}
-			// the save changes button
-			if (toolbar.getComponentIndex(saveButton) == -1) {
+			// the save changes button; the save button another view left is replaced
+			if (toolbar.getComponentIndex(saveButton) == -1 || !"IDS_SAVE_TGTDOC".equals(saveButton.getActionCommand())) {
+				if (saveButton != null)
+					toolbar.remove(saveButton);
 				saveButton = new JButton(new ImageIcon("images/teSaveTarget.gif"));
 				saveButton.setMargin(new Insets(1,2,1,2));
 				saveButton.setToolTipText(m_resources.getString("IDS_SAVE_CHANGES"));
@@ -457,8 +459,10 @@ public class TextViewer extends JPanel implements IPageContext {
 		else if (FileFormatIdentifier.getFileCategory(filename) == "NEW_WORDS_LIST") {
 			// a separator
 			toolbar.add(new JToolBar.Separator(new Dimension(5,0)), 1);
-			// the save changes button
-			if (toolbar.getComponentIndex(saveButton) == -1) {
+			// the save changes button; the save button another view left is replaced
+			if (toolbar.getComponentIndex(saveButton) == -1 || !"IDS_SAVE_UNKNOWNS".equals(saveButton.getActionCommand())) {
+				if (saveButton != null)
+					toolbar.remove(saveButton);
 				saveButton = new JButton(new ImageIcon("images/teSaveTarget.gif"));
 				saveButton.setMargin(new Insets(1,2,1,2));
 				saveButton.setToolTipText(m_resources.getString("IDS_SAVE_AS_CSV"));

@@ -67,10 +67,6 @@ final class MtEngine extends EnginePOA {
         String src = dir[0], tgt = dir[1];
         if (mod.isEmpty() || mod.contains("|")) return apiErrorCode.ret_parameter_error;
         String a = Translator.decode(files.get("INPUT"), src), b = Translator.decode(files.get("TRANSLATION"), tgt);
-        // A pair key such as DE_EN may come for an EN->DE document: trust the words of the texts.
-        if (Translator.known(a, tgt) > Translator.known(a, src) && Translator.known(b, src) > Translator.known(b, tgt)) {
-            String t = a; a = b; b = t;
-        }
         String xfr = src + tgt;
         if (store.exists(xfr, mod)) return apiErrorCode.ret_error;
         store.init(List.of(dirs.key(src, tgt)));
