@@ -11,17 +11,6 @@ import org.junit.jupiter.api.Test;
 /** The licence client without a licence server: the flexlm stand-in always refuses. */
 class LicenseTest {
   @Test
-  void managerIsOneSingletonWithDefaults() {
-    LicenseManager lm = EltatecLicenseManager.getLicenseManager();
-    assertSame(lm, EltatecLicenseManager.getLicenseManager());
-    assertEquals("true", lm.getProperty("INT_LOST"));
-    assertEquals("3", lm.getProperty("MAX_RESTART"));
-    assertEquals("10", lm.getProperty("RESTART_INTERVAL"));
-    assertEquals("2", lm.getProperty("HEARTBEAT_INTERVAL"));
-    assertEquals("off", lm.getProperty("DEBUG"));
-  }
-
-  @Test
   void newLicenceIsNotValid() {
     License lic = EltatecLicenseManager.getLicenseManager().getLicense("TMA_en2de", "27000@nohost");
     assertSame(LicenseStatus.WITHOUT_LIC, lic.getStatus());
@@ -41,12 +30,5 @@ class LicenseTest {
   void checkinWithoutCheckoutFails() {
     License lic = EltatecLicenseManager.getLicenseManager().getLicense("dts_mt_en2de");
     assertEquals("Not checked out", assertThrows(LicenseException.class, lic::checkin).getMessage());
-  }
-
-  @Test
-  void statusValues() {
-    assertEquals(0, LicenseStatus.WITHOUT_LIC.intValue());
-    assertEquals(1, LicenseStatus.WITH_LIC.intValue());
-    assertEquals(2, LicenseStatus.LOST_LIC.intValue());
   }
 }

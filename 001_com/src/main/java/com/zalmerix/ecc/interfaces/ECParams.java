@@ -1,7 +1,13 @@
 package com.zalmerix.ecc.interfaces;
 
-/** The domain parameters of an elliptic curve, known by their OID. */
-public interface ECParams {
-  /** The curve's OID, or "ImplicitlyCA" for parameters known from elsewhere. */
-  String getOID();
+/**
+ * The domain parameters of an elliptic curve, known by their OID.
+ *
+ */
+public interface ECParams
+{
+    /**
+     * @return the curve's OID, or "ImplicitlyCA" (parameters known elsewhere).
+     */
+    String getOID();
 }

@@ -2,6 +2,11 @@ package com.zalmerix.ecc.interfaces;
 
 import java.security.PrivateKey;
 
-/** An elliptic curve private key. */
-public interface ECPrivateKey extends PrivateKey {
+/**
+ * An elliptic curve private key.
+ *
+ */
+public interface ECPrivateKey
+    extends PrivateKey
+{
 }

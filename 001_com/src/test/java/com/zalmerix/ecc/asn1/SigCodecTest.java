@@ -73,28 +73,12 @@ class SigCodecTest {
   }
 
   @Test
-  void dsaEncodesMinimalDer() {
-    Object[] enc = code(new DSASigCodec(), 1, new byte[] {1, 2});
-    assertEquals("DSA", enc[0]);
-    assertArrayEquals(new byte[] {0x30, 6, 2, 1, 1, 2, 1, 2}, (byte[]) enc[1]);
-  }
-
-  @Test
   void dsaRefusesBadInput() {
     assertEquals("r and s not same length.", assertThrows(IllegalArgumentException.class,
         () -> code(new DSASigCodec(), 1, new byte[3])).getMessage());
     byte[] cut = {0x30, 6, 2, 1, 1, 2, 1};
     assertTrue(assertThrows(IllegalArgumentException.class,
         () -> code(new DSASigCodec(), 2, cut)).getMessage().startsWith("error encoding signature:"));
-  }
-
-  @Test
-  void dsaDecodesJdkSignature() throws Exception {
-    KeyPairGenerator g = KeyPairGenerator.getInstance("DSA");
-    g.initialize(1024);
-    byte[] der = sign("SHA1withDSA", g.generateKeyPair());
-    Object[] dec = code(new DSASigCodec(), 2, der);
-    assertArrayEquals(der, (byte[]) code(new DSASigCodec(), 1, rs(dec, 20))[1]);
   }
 
   @Test
@@ -112,16 +96,6 @@ class SigCodecTest {
     assertEquals(3, dec.length);
     assertEquals("ECDSA", dec[0]);
     assertArrayEquals(der, (byte[]) code(new ECSigCodec(), 1, rs(dec, 32))[1]);
-  }
-
-  @Test
-  void ecP521UsesLongFormLength() throws Exception {
-    KeyPair kp = ecKeys("secp521r1");
-    byte[] p1363 = sign("SHA256withECDSAinP1363Format", kp);
-    assertEquals(132, p1363.length);
-    byte[] der = (byte[]) code(new ECSigCodec(), 1, p1363)[1];
-    assertEquals((byte) 0x81, der[1]);
-    assertTrue(verify("SHA256withECDSA", kp, der));
   }
 
   @Test

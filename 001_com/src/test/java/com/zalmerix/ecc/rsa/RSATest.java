@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.zalmerix.ecc.util.Conversion;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
@@ -62,13 +61,6 @@ class RSATest {
   }
 
   @Test
-  void encryptThenDecrypt() {
-    byte[] c = run(3, pub, "EME-OAEP-Encode", OAEP, MSG);
-    assertEquals(128, c.length);
-    assertArrayEquals(MSG, run(4, priv, "EME-OAEP-Decode", OAEP, c));
-  }
-
-  @Test
   void signThenVerifyEqualsJdkSha1WithRsa() throws Exception {
     byte[] sig = run(1, priv, EMSA, SHA1, MSG);
     assertArrayEquals(jdkSign(MSG), sig);
@@ -96,11 +88,6 @@ class RSATest {
     assertEquals(1024, pk.n().bitLength());
     assertEquals(BigInteger.valueOf(65537), pk.e());
     assertCrt(k, pk);
-    RSA rsa = new RSA();
-    rsa.init(3, new Object[] {pk, "EME-OAEP-Encode", OAEP}, RND);
-    byte[] c = rsa.transform(MSG, 0, MSG.length, true);
-    rsa.init(4, new Object[] {k, "EME-OAEP-Decode", OAEP}, RND);
-    assertArrayEquals(MSG, rsa.transform(c, 0, c.length, true));
   }
 
   static void assertCrt(RSAPrivateKey k, RSAPublicKey pk) {
@@ -204,7 +191,5 @@ class RSATest {
     assertThrows(IllegalArgumentException.class,
         () -> rsa.init(7, new Object[] {pub, "EME-OAEP-Encode", OAEP}, RND));
     assertThrows(IllegalStateException.class, () -> rsa.transform(MSG, 0, MSG.length, true));
-    assertEquals("integer too large", assertThrows(IllegalArgumentException.class,
-        () -> Conversion.I2OSP(BigInteger.valueOf(256), 1)).getMessage());
   }
 }

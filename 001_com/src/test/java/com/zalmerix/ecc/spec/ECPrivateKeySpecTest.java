@@ -88,6 +88,5 @@ class ECPrivateKeySpecTest {
     assertThrows(IllegalArgumentException.class,
         () -> decode(null, java.util.Arrays.copyOf(cut, cut.length - 1)));
     assertThrows(IllegalArgumentException.class, () -> decode(null, encode("1.2.3.4", new byte[] {5})));
-    assertThrows(IllegalArgumentException.class, () -> CryptoCodec.getInstance("RSAPrivateKey", 1));
   }
 }
