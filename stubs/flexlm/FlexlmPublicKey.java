@@ -16,7 +16,7 @@ public final class FlexlmPublicKey implements PublicKey {
   }
 
   public String getAlgorithm() {
-    return "flexlm";
+    return null;
   }
 
   public String getFormat() {

@@ -12,10 +12,6 @@ public class license {
   public void setStrength(int strength) {
   }
 
-  public String getUsername() {
-    return System.getProperty("user.name");
-  }
-
   /** Always refuses: a non-zero code, with the reason in get_errstring(). */
   public int checkout(int flag, String feature, String version, int count, String licensePath) {
     return -1;

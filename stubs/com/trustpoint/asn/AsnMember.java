@@ -7,11 +7,9 @@ package com.trustpoint.asn;
 public class AsnMember {
   final Class type;
   final String name;
-  final boolean optional;
 
   public AsnMember(Class type, String name, boolean optional) {
     this.type = type;
     this.name = name;
-    this.optional = optional;
   }
 }

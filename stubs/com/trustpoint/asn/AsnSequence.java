@@ -1,7 +1,7 @@
 /*
  * STAND-IN for the SEQUENCE of the outside ASN.1 library com.trustpoint.asn: the members are
- * described by AsnMember entries and held in order; DER goes via BouncyCastle. An optional
- * member may be missing only at the end.
+ * described by AsnMember entries and held in order; DER goes via BouncyCastle. Every member
+ * must be present (the optional flag is not read).
  */
 package com.trustpoint.asn;
 
@@ -30,11 +30,7 @@ public class AsnSequence extends AsnObject {
   ASN1Primitive toPrimitive() throws AsnException {
     ASN1EncodableVector v = new ASN1EncodableVector();
     for (int i = 0; i < members.length; i++) {
-      if (values[i] != null) {
-        v.add(values[i].toPrimitive());
-      } else if (!members[i].optional) {
-        throw new AsnException("member " + members[i].name + " missing");
-      }
+      v.add(values[i].toPrimitive());
     }
     return new DERSequence(v);
   }
@@ -44,17 +40,10 @@ public class AsnSequence extends AsnObject {
       throw new AsnException("SEQUENCE expected");
     }
     ASN1Sequence seq = (ASN1Sequence) p;
-    if (seq.size() > members.length) {
-      throw new AsnException("too many members");
+    if (seq.size() != members.length) {
+      throw new AsnException("wrong member count");
     }
     for (int i = 0; i < members.length; i++) {
-      values[i] = null;
-      if (i >= seq.size()) {
-        if (!members[i].optional) {
-          throw new AsnException("member " + members[i].name + " missing");
-        }
-        continue;
-      }
       try {
         values[i] = (AsnObject) members[i].type.getDeclaredConstructor().newInstance();
       } catch (ReflectiveOperationException e) {

@@ -2,26 +2,35 @@ package com.zalmerix.ecc.rsa;
 
 import java.math.BigInteger;
 
-/** RSAEP (= RSAVP1): m^e mod n with the public key. */
-final class RSAEP extends RSAPrimitive {
-  private RSAPublicKey key;
+/**
+ * RSAEP (= RSAVP1): m^e mod n with the public key.
+ *
+ */
+final class RSAEP
+    extends RSAPrimitive
+{
+    private RSAPublicKey key;
 
-  RSAEP(RSAPublicKey key) {
-    setKey(key);
-  }
-
-  BigInteger calc(BigInteger m) {
-    if (m.signum() < 0 || m.compareTo(key.n()) >= 0) {
-      throw new IllegalArgumentException("representative out of range");
+    RSAEP(final RSAPublicKey key)
+    {
+        setKey(key);
     }
-    return m.modPow(key.e(), key.n());
-  }
 
-  void setKey(Object key) {
-    this.key = (RSAPublicKey) key;
-  }
+    BigInteger calc(final BigInteger m)
+    {
+        if (m.signum() < 0 || m.compareTo(key.n()) >= 0) {
+            throw new IllegalArgumentException("representative out of range");
+        }
+        return m.modPow(key.e(), key.n());
+    }
 
-  void reset() {
-    key = null;
-  }
+    void setKey(final Object key)
+    {
+        this.key = (RSAPublicKey) key;
+    }
+
+    void reset()
+    {
+        key = null;
+    }
 }

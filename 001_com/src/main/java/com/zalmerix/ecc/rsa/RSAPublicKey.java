@@ -2,21 +2,28 @@ package com.zalmerix.ecc.rsa;
 
 import java.math.BigInteger;
 
-/** An RSA public key (n, e). */
-public final class RSAPublicKey {
-  private final BigInteger n;
-  private final BigInteger e;
+/**
+ * An RSA public key (n, e).
+ *
+ */
+public final class RSAPublicKey
+{
+    private final BigInteger n;
+    private final BigInteger e;
 
-  public RSAPublicKey(BigInteger n, BigInteger e) {
-    this.n = n;
-    this.e = e;
-  }
+    public RSAPublicKey(final BigInteger n, final BigInteger e)
+    {
+        this.n = n;
+        this.e = e;
+    }
 
-  public BigInteger n() {
-    return n;
-  }
+    public BigInteger n()
+    {
+        return n;
+    }
 
-  BigInteger e() {
-    return e;
-  }
+    BigInteger e()
+    {
+        return e;
+    }
 }
