@@ -25,11 +25,6 @@ public class DOMParserSaveEncoding extends DOMParser
 		encoding = null;
 	}
 
-	public String getEncoding()
-	{
-		return encoding;
-	}
-
 	public void xmlDecl(int version, int encoding, int standalone) throws Exception
 	{
 		if (encoding != -1) {

@@ -28,7 +28,6 @@ import java.io.File;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.ListResourceBundle;
 import java.util.Locale;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
@@ -95,20 +94,7 @@ public abstract class FrameworkBase extends JFrame
         theFramework = this;
         this.configFileName = configFileName;
         readConfig();
-        try
-        {
-            m_resources = ResourceBundle.getBundle("Gui.Frm.Resources", m_locale);
-        }
-        catch (MissingResourceException e)
-        {
-            m_resources = new ListResourceBundle()
-            {
-                protected Object[][] getContents()
-                {
-                    return new Object[][] { { "IDS_ABOUT_BOX_TITLE", "About" }, { "IDS_ABOUT_BOX_OK", "OK" } };
-                }
-            };
-        }
+        m_resources = ResourceBundle.getBundle("Gui.Frm.Resources", m_locale);
         setLocale(m_locale);
     }
 

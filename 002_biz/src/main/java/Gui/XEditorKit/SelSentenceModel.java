@@ -182,9 +182,8 @@ class SelSentenceModel
 						if(sentNode.getNodeType() == 1 && sentNode.getNodeName().compareToIgnoreCase("machine-translation") == 0)
 						{
 							Node item = sentNode.getFirstChild();
-							// Encoded with the platform default charset, then decoded with
-							// m_thisCoding. An unsupported coding falls back to the default
-							// charset.
+							// Encoded and then decoded with m_thisCoding (as the match below), so the
+							// sentence keeps the text the XML holds.
 							byte[] byteStr = item!=null ? item.getNodeValue().getBytes(java.nio.charset.Charset.forName(m_thisCoding)) : "".getBytes();
 							String sentStr;
 							try{sentStr = new String(byteStr, m_thisCoding);}
