@@ -11,7 +11,6 @@ import biz.eltatec.DTS.core.RemoveReason;
 import biz.eltatec.DTS.core.Task;
 import biz.eltatec.DTS.core.TaskPrio;
 import biz.eltatec.DTS.core.TaskState;
-import biz.eltatec.DTS.core.pools.PoolException;
 import biz.eltatec.DTS.core.pools.PoolOperations;
 import biz.eltatec.DTS.core.pools.PoolPOATie;
 import biz.eltatec.DTS.core.repositories.LinkTarget;
@@ -38,17 +37,15 @@ final class Dts {
 
     private final Directions dirs;
     private final Store store;
-    private final Runnable exit;
     private final List<String> paths = new ArrayList<>();
     private final Map<String, Node> nodes = new LinkedHashMap<>();
-    private final Map<String, TaskState> tasks = new ConcurrentHashMap<>();
     private final Map<String, AtomicBoolean> cancel = new ConcurrentHashMap<>();
 
-    private Dts(Directions dirs, Store store, Runnable exit) { this.dirs = dirs; this.store = store; this.exit = exit; }
+    private Dts(Directions dirs, Store store) { this.dirs = dirs; this.store = store; }
 
     /** Activates the pool and the repository; returns the repository reference. */
-    static org.omg.CORBA.Object start(ORB orb, POA poa, Directions dirs, Store store, Runnable exit) throws Exception {
-        Dts d = new Dts(dirs, store, exit);
+    static org.omg.CORBA.Object start(ORB orb, POA poa, Directions dirs, Store store) throws Exception {
+        Dts d = new Dts(dirs, store);
         PoolOperations pool = proxy(PoolOperations.class, d::pool);
         String poolIor = orb.object_to_string(poa.servant_to_reference(new PoolPOATie(pool)));
         String comp = "/Installed_Components/CompMan";
@@ -95,55 +92,24 @@ final class Dts {
 
     private interface Handler { Object call(String op, Object[] a) throws Exception; }
 
-    private Object component(String op, String name) {
-        switch (op) {
-            case "name": return name;
-            case "id": return name + "@" + HOST;
-            case "ping": return null;
-            case "shutdown": exit.run(); return null;
-            default: throw new NO_IMPLEMENT(op + " is not part of the " + name + " stand-in");
-        }
-    }
-
     private Object repository(String op, Object[] a) throws Exception {
         switch (op) {
-            case "rootNode": return find("/");
             case "findNode": return find((String) a[0]);
             case "findNodeRel": {
                 Node n = (Node) a[0];
                 String base = n.id >= 1 && n.id <= paths.size() ? paths.get(n.id - 1) : "/";
                 return find(base + "/" + a[1]);
             }
-            case "getProperties": return find(paths.get(Math.max(0, ((Node) a[0]).id - 1))).properties;
-            case "getProperty":
-                for (PropValuePair pv : ((Node) a[0]).properties) if (pv.name.equals(a[1])) return pv.val;
-                throw new NotFound("no property " + a[1]);
-            case "size": case "capacity": return paths.size();
-            default: return component(op, "Repository");
+            default: throw new NO_IMPLEMENT(op);
         }
     }
 
-    private Object pool(String op, Object[] a) throws Exception {
+    private Object pool(String op, Object[] a) {
         switch (op) {
             case "executeTask": return execute((Task) a[0], (Integer) a[1]);
-            case "removeTask": remove((String) a[0]); return null;
-            case "removeTasks": for (String id : (String[]) a[0]) remove(id); return null;
-            case "getTaskState": {
-                TaskState s = tasks.get((String) a[0]);
-                if (s == null) throw new PoolException("no task " + a[0]);
-                return s;
-            }
-            case "getNumTasks": return tasks.size();
-            case "getNumRunningTasks": return (int) tasks.values().stream().filter(s -> s == TaskState.TS_RUNNING).count();
-            case "getMaxTasks": return 16;
-            default: return component(op, "Pool " + POOL);
+            case "removeTask": cancel.getOrDefault((String) a[0], new AtomicBoolean()).set(true); return null;
+            default: throw new NO_IMPLEMENT(op);
         }
-    }
-
-    private void remove(String id) {
-        AtomicBoolean c = cancel.get(id);
-        if (c != null) c.set(true);
-        tasks.remove(id);
     }
 
     private static String str(String s) { return s == null ? "" : s; }
@@ -155,7 +121,6 @@ final class Dts {
                 in.m_inputParams == null ? new Parameter[0] : in.m_inputParams, new Parameter[0], in.m_created > 0 ? in.m_created : now,
                 now, 0, 0, str(in.m_creator), POOL + "@" + HOST, RemoveReason.RR_NONE);
         AtomicBoolean stop = new AtomicBoolean();
-        tasks.put(t.m_id, TaskState.TS_RUNNING);
         cancel.put(t.m_id, stop);
         try {
             Map<String, String> p = new LinkedHashMap<>();
@@ -183,7 +148,6 @@ final class Dts {
             cancel.remove(t.m_id, stop);
         }
         t.m_done = System.currentTimeMillis();
-        if (!stop.get()) tasks.put(t.m_id, t.m_state);
         return t;
     }
 }

@@ -54,7 +54,7 @@ public final class EngineMain {
                 store.init(dirs.pairs()); // before the IOR: the client looks for memory/ once it sees the IOR
                 ref = poa.servant_to_reference(new TmEngine(store, exit));
             }
-            default -> ref = Dts.start(orb, poa, dirs, store, exit);
+            default -> ref = Dts.start(orb, poa, dirs, store);
         }
         String text = orb.object_to_string(ref);
         writeIor(ior, text);
