@@ -6,7 +6,6 @@ import biz.eltatec.DTS.core.TM.MaintenancePOA;
 import biz.eltatec.DTS.core.TM.MemModule;
 import biz.eltatec.DTS.core.TM.MemModuleListHolder;
 import biz.eltatec.DTS.core.TM.SentenceListHolder;
-import biz.eltatec.DTS.core.TM.Statistics;
 import biz.eltatec.DTS.core.TM.StatisticsListHolder;
 import biz.eltatec.DTS.core.TM.apiErrorCode;
 import java.io.File;
@@ -21,6 +20,7 @@ import java.util.Locale;
 import java.util.Set;
 import javax.xml.parsers.DocumentBuilderFactory;
 import org.omg.CORBA.IntHolder;
+import org.omg.CORBA.NO_IMPLEMENT;
 import org.omg.CORBA.StringHolder;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
@@ -186,51 +186,15 @@ final class TmEngine extends MaintenancePOA {
         });
     }
 
-    public apiErrorCode tmTime(String mod, String xfr, IntHolder t) {
-        t.value = 0;
-        return call("tmTime " + mod, () -> {
-            t.value = (int) (store.file(xfr, 0, mod).lastModified() / 1000);
-            return store.exists(xfr, mod);
-        });
-    }
+    // The program asks for none of these four.
+    public apiErrorCode tmTime(String mod, String xfr, IntHolder t) { throw new NO_IMPLEMENT(); }
 
-    public apiErrorCode tmFreq(String mod, String xfr) {
-        return call("tmFreq " + mod, () -> store.exists(xfr, mod));
-    }
+    public apiErrorCode tmFreq(String mod, String xfr) { throw new NO_IMPLEMENT(); }
 
-    public apiErrorCode tmStats(String mod, String xfr, StatisticsListHolder stats) {
-        stats.value = new Statistics[0];
-        return call("tmStats " + mod, () -> {
-            List<String[]> pairs = store.read(xfr, mod);
-            if (pairs == null) return false;
-            Statistics[] s = new Statistics[2];
-            for (int side = 0; side < 2; side++) {
-                List<String> words = new ArrayList<>();
-                for (String[] x : pairs) words.addAll(Arrays.asList(Translator.words(x[side])));
-                s[side] = new Statistics(pairs.size(), new HashSet<>(words).size(), words.size(), (int) store.file(xfr, side, mod).length());
-            }
-            stats.value = s;
-            return true;
-        });
-    }
+    public apiErrorCode tmStats(String mod, String xfr, StatisticsListHolder stats) { throw new NO_IMPLEMENT(); }
 
     public apiErrorCode tmConc(String q, String xfr, boolean lemmatize, boolean all, int maxnum, String[] mods, StringHolder res) {
-        res.value = "";
-        return call("tmConc " + q, () -> {
-            StringBuilder b = new StringBuilder();
-            int n = 0;
-            for (String m : mods) {
-                List<String[]> pairs = store.read(xfr, m);
-                for (String[] x : pairs == null ? List.<String[]>of() : pairs) {
-                    if (!all && maxnum > 0 && n >= maxnum) break;
-                    if (!x[0].toLowerCase(Locale.ROOT).contains(q.toLowerCase(Locale.ROOT))) continue;
-                    n++;
-                    b.append(m).append('\t').append(x[0]).append('\t').append(x[1]).append('\n');
-                }
-            }
-            res.value = b.toString();
-            return true;
-        });
+        throw new NO_IMPLEMENT();
     }
 
     public void Shutdown() {
