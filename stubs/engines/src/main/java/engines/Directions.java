@@ -14,20 +14,11 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 final class Directions {
-    private static final Map<String, String> LANG_NAMES = Map.ofEntries(
-            Map.entry("ENGLISH", "EN"), Map.entry("GERMAN", "DE"), Map.entry("FRENCH", "FR"),
-            Map.entry("SPANISH", "ES"), Map.entry("ITALIAN", "IT"), Map.entry("RUSSIAN", "RU"),
-            Map.entry("CATALAN", "CA"), Map.entry("PORTUGUESE", "PT"), Map.entry("DUTCH", "NL"));
-
     /** Upper-case direction name, e.g. ENGLISH-GERMAN, to {source, target}, e.g. {EN, DE}. */
     private final Map<String, String[]> byName = new LinkedHashMap<>();
 
     static Directions load(File file) {
         Directions d = new Directions();
-        if (file == null || !file.isFile()) {
-            System.err.println("engines: no translation parameter file " + file + "; using built-in direction names");
-            return d;
-        }
         try {
             DocumentBuilderFactory f = DocumentBuilderFactory.newDefaultInstance();
             f.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
@@ -56,11 +47,7 @@ final class Directions {
         if (value == null) return null;
         String v = value.trim().toUpperCase(Locale.ROOT);
         if (v.matches("[A-Z]{2}[_-][A-Z]{2}")) return new String[] {v.substring(0, 2), v.substring(3)};
-        if (byName.containsKey(v)) return byName.get(v).clone();
-        String[] parts = v.split("-");
-        if (parts.length == 2 && LANG_NAMES.containsKey(parts[0]) && LANG_NAMES.containsKey(parts[1]))
-            return new String[] {LANG_NAMES.get(parts[0]), LANG_NAMES.get(parts[1])};
-        return null;
+        return byName.containsKey(v) ? byName.get(v).clone() : null;
     }
 
     private boolean defined(String src, String tgt) {

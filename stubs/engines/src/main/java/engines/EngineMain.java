@@ -29,9 +29,7 @@ public final class EngineMain {
         File ior = new File(args[1]).getAbsoluteFile();
         File folder = ior.getParentFile();
         folder.mkdirs();
-        File up = folder.getParentFile(), params = args.length > 2 ? new File(args[2]) : new File(up, "TranslationParameters.xml");
-        if (!params.isFile() && up != null && up.getParentFile() != null) // engines/<name>/x.ior: the working folder is two up
-            params = new File(up.getParentFile(), "TranslationParameters.xml");
+        File params = args.length > 2 ? new File(args[2]) : new File(folder.getParentFile(), "TranslationParameters.xml");
         Directions dirs = Directions.load(params);
         Store store = new Store(new File(folder, "memory"));
 
