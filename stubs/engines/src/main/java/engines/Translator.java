@@ -101,7 +101,6 @@ final class Translator {
     private final Map<String, List<Entry>> dict;
     private final Store store;
     private final BooleanSupplier stop;
-    private final int contexts;
     private final Map<String, Term> glossary = new LinkedHashMap<>(), unknown = new LinkedHashMap<>();
     private final StringBuilder mir = new StringBuilder(), gen = new StringBuilder(), sel = new StringBuilder();
     private final List<String> modules = new ArrayList<>();
@@ -110,7 +109,6 @@ final class Translator {
     private Translator(Map<String, String> p, String src, String tgt, Store store, BooleanSupplier stop) {
         this.p = p; this.src = src; this.tgt = tgt; this.store = store; this.stop = stop;
         dict = DICT.getOrDefault(src + tgt, Map.of());
-        contexts = number("NR_OF_SENTENCES_IN_GLOSSARY", 1);
     }
 
     private static final ExecutorService WORKERS = Executors.newCachedThreadPool(r -> {
@@ -240,7 +238,7 @@ final class Translator {
 
     private void term(Map<String, Term> m, String s, String cat, String t, String ctx) {
         Term term = m.computeIfAbsent(t == null ? s : s + "\t" + t, k -> new Term(s, cat, t));
-        if (term.ctx.size() < contexts && !term.ctx.contains(ctx)) term.ctx.add(ctx);
+        if (term.ctx.isEmpty()) term.ctx.add(ctx);
     }
 
     private String terms(Map<String, Term> m) {
