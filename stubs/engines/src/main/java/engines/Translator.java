@@ -6,6 +6,7 @@
 // A PDF input is refused with an error.
 package engines;
 
+import BO.HelperObjects.HelperMethods;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -489,18 +490,8 @@ final class Translator {
 
     // ---- encodings and XML
 
-    /** The code page the program's viewer reads a file of this language in (HelperMethods.lang2Coding). */
-    static Charset coding(String lang) {
-        String cp = switch (lang == null ? "" : lang.toUpperCase(Locale.ROOT)) {
-            case "BG", "BE", "CE", "MK", "MO", "RU", "SR", "UK" -> "windows-1251";
-            case "HR", "CS", "HU", "PL", "RO", "SK", "SL", "SH" -> "windows-1250";
-            case "EL" -> "windows-1253";
-            case "KU", "TR" -> "windows-1254";
-            case "LV", "LT" -> "windows-1257";
-            default -> "windows-1252";
-        };
-        return Charset.forName(cp);
-    }
+    /** The code page the program's viewer reads a file of this language in. */
+    static Charset coding(String lang) { return Charset.forName(HelperMethods.lang2Coding(lang)); }
 
     /** Input bytes to text: by BOM, else UTF-8 when valid, else the language's code page. */
     static String decode(byte[] b, String lang) {
