@@ -6,6 +6,7 @@
 // A PDF input is refused with an error.
 package engines;
 
+import BO.HelperObjects.HelperMethods;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -101,7 +102,6 @@ final class Translator {
     private final Map<String, List<Entry>> dict;
     private final Store store;
     private final BooleanSupplier stop;
-    private final int contexts;
     private final Map<String, Term> glossary = new LinkedHashMap<>(), unknown = new LinkedHashMap<>();
     private final StringBuilder mir = new StringBuilder(), gen = new StringBuilder(), sel = new StringBuilder();
     private final List<String> modules = new ArrayList<>();
@@ -110,7 +110,6 @@ final class Translator {
     private Translator(Map<String, String> p, String src, String tgt, Store store, BooleanSupplier stop) {
         this.p = p; this.src = src; this.tgt = tgt; this.store = store; this.stop = stop;
         dict = DICT.getOrDefault(src + tgt, Map.of());
-        contexts = number("NR_OF_SENTENCES_IN_GLOSSARY", 1);
     }
 
     private static final ExecutorService WORKERS = Executors.newCachedThreadPool(r -> {
@@ -240,7 +239,7 @@ final class Translator {
 
     private void term(Map<String, Term> m, String s, String cat, String t, String ctx) {
         Term term = m.computeIfAbsent(t == null ? s : s + "\t" + t, k -> new Term(s, cat, t));
-        if (term.ctx.size() < contexts && !term.ctx.contains(ctx)) term.ctx.add(ctx);
+        if (term.ctx.isEmpty()) term.ctx.add(ctx);
     }
 
     private String terms(Map<String, Term> m) {
@@ -491,18 +490,8 @@ final class Translator {
 
     // ---- encodings and XML
 
-    /** The code page the program's viewer reads a file of this language in (HelperMethods.lang2Coding). */
-    static Charset coding(String lang) {
-        String cp = switch (lang == null ? "" : lang.toUpperCase(Locale.ROOT)) {
-            case "BG", "BE", "CE", "MK", "MO", "RU", "SR", "UK" -> "windows-1251";
-            case "HR", "CS", "HU", "PL", "RO", "SK", "SL", "SH" -> "windows-1250";
-            case "EL" -> "windows-1253";
-            case "KU", "TR" -> "windows-1254";
-            case "LV", "LT" -> "windows-1257";
-            default -> "windows-1252";
-        };
-        return Charset.forName(cp);
-    }
+    /** The code page the program's viewer reads a file of this language in. */
+    static Charset coding(String lang) { return Charset.forName(HelperMethods.lang2Coding(lang)); }
 
     /** Input bytes to text: by BOM, else UTF-8 when valid, else the language's code page. */
     static String decode(byte[] b, String lang) {
