@@ -481,13 +481,6 @@ final class Translator {
         return segment(tokenize(text, TEXT), TEXT, false).stream().filter(Seg::sentence).map(Seg::text).toList();
     }
 
-    /** Share of the words of a text that the word list knows as words of the given language. */
-    static double known(String text, String lang) {
-        Map<String, List<Entry>> d = DICT.entrySet().stream().filter(e -> e.getKey().startsWith(lang)).map(Map.Entry::getValue).findFirst().orElse(Map.of());
-        String[] w = words(text);
-        return w.length == 0 ? 0 : Arrays.stream(w).filter(d::containsKey).count() / (double) w.length;
-    }
-
     // ---- encodings and XML
 
     /** The code page the program's viewer reads a file of this language in. */
