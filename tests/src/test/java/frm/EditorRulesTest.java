@@ -74,14 +74,14 @@ class EditorRulesTest
 
         // the PDF row is there; OK saves a text editor that cannot start, Cancel restores the PDF path
         Ui.click(item(first, 0, "External Editors"));
-        JDialog dialog = Ui.dialog("External Editors");
+        JDialog dialog = Program.window(JDialog.class, d -> "External Editors".equals(d.getTitle()));
         assertNotNull(Program.find(dialog, JLabel.class, l -> "PDF editor :".equals(l.getText())));
         List<JTextField> fields = Ui.all(dialog, JTextField.class);
         String pdf = fields.get(3).getText();
         Program.onEdt(() -> { fields.get(0).setText("/no/such/editor"); return null; });
         Ui.press(dialog, "OK");
         Ui.click(item(first, 0, "External Editors"));
-        JDialog again = Ui.dialog("External Editors");
+        JDialog again = Program.window(JDialog.class, d -> "External Editors".equals(d.getTitle()));
         Program.onEdt(() -> { fields.get(3).setText("other"); return null; });
         Ui.press(again, "Cancel");
         assertEquals(pdf, fields.get(3).getText());

@@ -45,7 +45,7 @@ class ExternalEditorsTest
 
         // Options ▸ External Editors: browse for the text editor, type the HTML editor, OK
         Program.click(Program.menuItem(frame, 4, "External Editors"));
-        JDialog dialog = Ui.dialog("External Editors");
+        JDialog dialog = Program.window(JDialog.class, d -> "External Editors".equals(d.getTitle()));
         assertNull(Program.find(dialog, JLabel.class, l -> l.getText().startsWith("PDF")));
         Program.chooserAnswer = new File[] { text };
         Ui.click(Program.find(dialog, JButton.class, b -> "Choose the text editor".equals(b.getToolTipText())));
@@ -59,7 +59,7 @@ class ExternalEditorsTest
 
         // Cancel brings back what OK saved
         Program.click(Program.menuItem(frame, 4, "External Editors"));
-        JDialog again = Ui.dialog("External Editors");
+        JDialog again = Program.window(JDialog.class, d -> "External Editors".equals(d.getTitle()));
         Program.onEdt(() -> { fields.get(0).setText("other"); return null; });
         Ui.press(again, "Cancel");
         assertEquals(text.getCanonicalPath(), fields.get(0).getText());

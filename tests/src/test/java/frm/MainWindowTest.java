@@ -65,7 +65,7 @@ class MainWindowTest
 
         // Help ▸ About, closed with OK
         Program.click(Program.menuItem(frame, 6, "About"));
-        AboutBox about = (AboutBox) Ui.dialog("About");
+        AboutBox about = Program.window(AboutBox.class, d -> "About".equals(d.getTitle()));
         assertNotNull(Program.find(about, JLabel.class, l -> "Eltatec Translator".equals(l.getText())));
         assertNotNull(Program.find(about, JLabel.class, l -> l.getIcon() != null && l.getIcon().getIconWidth() > 0));
         Ui.press(about, "OK");

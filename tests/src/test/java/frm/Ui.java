@@ -44,33 +44,10 @@ final class Ui
     /** Waits for a message box, closes it and returns its text. */
     static String message() throws Exception
     {
-        JOptionPane[] found = new JOptionPane[1];
-        Program.waitFor(() -> Program.onEdt(() -> {
-            for (Window w : Window.getWindows())
-            {
-                found[0] = w instanceof JDialog && w.isShowing() ? Program.find(w, JOptionPane.class, p -> true) : found[0];
-            }
-            return found[0] != null;
-        }), 20);
-        Program.onEdt(() -> { found[0].setValue(JOptionPane.OK_OPTION); return null; });
-        return String.valueOf(found[0].getMessage());
-    }
-
-    /** Waits for the showing dialog with the title. */
-    static JDialog dialog(String title) throws Exception
-    {
-        JDialog[] found = new JDialog[1];
-        Program.waitFor(() -> Program.onEdt(() -> {
-            for (Window w : Window.getWindows())
-            {
-                if (w instanceof JDialog && w.isShowing() && title.equals(((JDialog) w).getTitle()))
-                {
-                    found[0] = (JDialog) w;
-                }
-            }
-            return found[0] != null;
-        }), 20);
-        return found[0];
+        JDialog box = Program.window(JDialog.class, d -> Program.find(d, JOptionPane.class, p -> true) != null);
+        JOptionPane pane = Program.find(box, JOptionPane.class, p -> true);
+        Program.onEdt(() -> { pane.setValue(JOptionPane.OK_OPTION); return null; });
+        return String.valueOf(pane.getMessage());
     }
 
     /** Presses the dialog's button and waits until the dialog is hidden. */

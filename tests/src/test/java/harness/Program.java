@@ -268,6 +268,23 @@ public final class Program
         }
     }
 
+    /** Waits for a showing window of the type that matches and returns it. */
+    public static <T extends Window> T window(Class<T> type, Predicate<T> match) throws Exception
+    {
+        List<T> found = new ArrayList<T>();
+        waitFor(() -> onEdt(() -> {
+            for (Window w : Window.getWindows())
+            {
+                if (type.isInstance(w) && w.isShowing() && match.test(type.cast(w)))
+                {
+                    found.add(type.cast(w));
+                }
+            }
+            return !found.isEmpty();
+        }), 30);
+        return found.get(found.size() - 1);
+    }
+
     /** The first component of the type below root that matches, depth first. */
     public static <T> T find(Component root, Class<T> type, Predicate<T> match)
     {

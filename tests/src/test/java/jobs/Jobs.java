@@ -131,24 +131,7 @@ final class Jobs
         java.awt.Rectangle r = Program.onEdt(() -> pane.modelToView(pane.getDocument().getText(0, pane.getDocument().getLength()).indexOf(text) + 1));
         javax.swing.SwingUtilities.invokeLater(() -> pane.dispatchEvent(new java.awt.event.MouseEvent(pane, java.awt.event.MouseEvent.MOUSE_CLICKED,
             System.currentTimeMillis(), 0, r.x + 1, r.y + r.height / 2, 1, false)));
-        return modal();
-    }
-
-    /** Waits for the modal dialog that is showing and returns it. */
-    static javax.swing.JDialog modal() throws Exception
-    {
-        javax.swing.JDialog[] dialog = new javax.swing.JDialog[1];
-        Program.waitFor(() -> Program.onEdt(() -> {
-            for (java.awt.Window w : java.awt.Window.getWindows())
-            {
-                if (w instanceof javax.swing.JDialog && w.isShowing() && ((javax.swing.JDialog) w).isModal())
-                {
-                    dialog[0] = (javax.swing.JDialog) w;
-                }
-            }
-            return dialog[0] != null;
-        }), 10);
-        return dialog[0];
+        return Program.window(javax.swing.JDialog.class, javax.swing.JDialog::isModal);
     }
 
     static Object field(Object owner, String name) throws Exception

@@ -111,7 +111,7 @@ class MtSettingsTest
         // The multimember dialog on the language pair tab passes the chosen subject area to the document.
         Program.onEdt(() -> { Program.find(mt, javax.swing.JTabbedPane.class, t -> true).setSelectedIndex(1); return null; });
         open(mt, "SUBJECT_AREAS");
-        javax.swing.JDialog dialog = Jobs.modal();
+        javax.swing.JDialog dialog = Program.window(javax.swing.JDialog.class, javax.swing.JDialog::isModal);
         String area = Program.onEdt(() -> {
             JTree areaTree = Program.find(dialog, JTree.class, t -> true);
             areaTree.setSelectionRow(areaTree.getRowCount() - 1);

@@ -63,7 +63,7 @@ class AlignmentEditorTest
     {
         Tm.select(Tm.tree(frame), new String[] {"Translation Memory", "DEEN", "ae"});
         Program.click(Program.menuItem(frame, 1, "Edit Module"));
-        ae = Tm.window(AE.class);
+        ae = Program.window(AE.class, w -> true);
         AlignmentEditor editor = Program.find(ae, AlignmentEditor.class, e -> true);
         left = editor.getLeftList();
         right = editor.getRightList();
@@ -173,7 +173,7 @@ class AlignmentEditorTest
 
         select(new int[] {0}, new int[] {0});
         SwingUtilities.invokeLater(() -> left.dispatchEvent(new MouseEvent(left, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 2, false)));
-        EditDialog edit = Tm.window(EditDialog.class);
+        EditDialog edit = Program.window(EditDialog.class, w -> true);
         Program.onEdt(() -> {
             Program.find(edit, JTextPane.class, t -> true).setCaretPosition("Das Haus".length());
             return null;
@@ -192,7 +192,7 @@ class AlignmentEditorTest
     private FindDialog find(String text, boolean... caseWholeSourceTarget) throws Exception
     {
         Tm.press(ae, "Find");
-        FindDialog fd = Tm.window(FindDialog.class);
+        FindDialog fd = Program.window(FindDialog.class, w -> true);
         Program.onEdt(() -> {
             Program.find(fd, JTextField.class, t -> true).setText(text);
             String[] boxes = {"Match case", "Whole words only", "In source", "In target"};

@@ -5,7 +5,6 @@ import Gui.Frm.FrameworkBase;
 
 import harness.Program;
 
-import java.awt.Window;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -90,20 +89,10 @@ final class Tm
     /** Waits for the module name dialog, types the name and presses Ok. */
     static void answerName(String name) throws Exception
     {
-        JDialog[] dlg = new JDialog[1];
-        Program.waitFor(() -> Program.onEdt(() -> {
-            for (Window w : Window.getWindows())
-            {
-                if (w instanceof JDialog && w.isShowing() && Program.find(w, JTextField.class, f -> true) != null)
-                {
-                    dlg[0] = (JDialog) w;
-                }
-            }
-            return dlg[0] != null;
-        }), 30);
+        JDialog dlg = Program.window(JDialog.class, d -> Program.find(d, JTextField.class, f -> true) != null);
         Program.onEdt(() -> {
-            Program.find(dlg[0], JTextField.class, f -> true).setText(name);
-            Program.find(dlg[0], JButton.class, b -> "Ok".equals(b.getText())).doClick();
+            Program.find(dlg, JTextField.class, f -> true).setText(name);
+            Program.find(dlg, JButton.class, b -> "Ok".equals(b.getText())).doClick();
             return null;
         });
     }
@@ -157,23 +146,6 @@ final class Tm
         File f = new File(path);
         f.getAbsoluteFile().getParentFile().mkdirs();
         Files.write(f.toPath(), String.join("\n", lines).concat("\n").getBytes(StandardCharsets.UTF_8));
-    }
-
-    /** Waits for a showing window of the type. */
-    static <T extends Window> T window(Class<T> type) throws Exception
-    {
-        Object[] found = new Object[1];
-        Program.waitFor(() -> Program.onEdt(() -> {
-            for (Window w : Window.getWindows())
-            {
-                if (type.isInstance(w) && w.isShowing())
-                {
-                    found[0] = w;
-                }
-            }
-            return found[0] != null;
-        }), 30);
-        return type.cast(found[0]);
     }
 
     /** Clicks the button with the text below the root, later on the event thread (it may open a modal dialog). */

@@ -145,7 +145,7 @@ class TmPageTest
         Program.waitFor(() -> new File(target, "DE/alpha.wrd").isFile() && new File(target, "EN/alpha.wrd").isFile(), 30);
 
         Program.click(Tm.tmItem(frame, 1, "Edit Module"));
-        AE ae = Tm.window(AE.class);
+        AE ae = Program.window(AE.class, w -> true);
         assertEquals(3, Program.find(ae, AlignmentEditor.class, e -> true).getLeftList().getModel().getSize());
         Program.answer = JOptionPane.YES_OPTION;
         Tm.press(ae, "OK");
