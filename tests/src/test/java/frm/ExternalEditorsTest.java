@@ -3,7 +3,6 @@ package frm;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
-import Gui.DAS.DASPanel;
 import Gui.Frm.FrameworkBase;
 import Gui.Frm.TaggedFileWrapper;
 
@@ -21,7 +20,6 @@ import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JTextField;
 import javax.swing.JTree;
-import javax.swing.tree.TreeModel;
 import javax.swing.tree.TreePath;
 
 import org.junit.jupiter.api.Test;
@@ -67,15 +65,11 @@ class ExternalEditorsTest
         // a document in the workspace, selected
         File doc = new File("doc.txt").getAbsoluteFile();
         Files.writeString(doc.toPath(), "The house is red.\n");
-        JTree tree = Program.find(Program.find(frame, DASPanel.class, d -> true), JTree.class, t -> true);
-        TreeModel model = tree.getModel();
-        Object docs = model.getChild(model.getRoot(), 1);
-        Program.onEdt(() -> { tree.setSelectionPath(new TreePath(new Object[] { model.getRoot(), docs })); return null; });
+        JTree tree = Program.tree(frame, true);
+        Program.select(tree, new String[] { "Workspace Documents" });
         Program.chooserAnswer = new File[] { doc };
         Program.click(Program.menuItem(frame, 0, "Import Documents"));
-        Program.waitFor(() -> model.getChildCount(docs) > 0, 20);
-        TreePath path = new TreePath(new Object[] { model.getRoot(), docs, model.getChild(docs, 0) });
-        Program.onEdt(() -> { tree.setSelectionPath(path); return null; });
+        TreePath path = new TreePath(Program.select(tree, new String[] { "Workspace Documents", "doc.txt" }).getPath());
 
         // source from the toolbar
         JButton source = Program.find(FrameworkBase.getToolBar(), JButton.class, b -> "Edit Source Document".equals(b.getToolTipText()));

@@ -1,5 +1,7 @@
 package harness;
 
+import Gui.DAS.DASPanel;
+import Gui.DAS.DASTree;
 import Gui.Frm.Framework;
 import Gui.Frm.FrameworkBase;
 
@@ -31,7 +33,11 @@ import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreeModel;
+import javax.swing.tree.TreePath;
 
 /**
  * Runs the program as Main does, in the working folder of the test JVM seeded from the shipped
@@ -283,6 +289,67 @@ public final class Program
             return !found.isEmpty();
         }), 30);
         return found.get(found.size() - 1);
+    }
+
+    /** The upper or the lower tree of the workspace. */
+    public static DASTree tree(FrameworkBase frame, boolean upper)
+    {
+        List<DASTree> trees = new ArrayList<DASTree>();
+        find(find(frame, DASPanel.class, d -> true), DASTree.class, t -> !trees.add(t));
+        return trees.get(upper ? 0 : 1);
+    }
+
+    /** The node at the path of names below the root of the model (a tree's or a saved one), or null; read on the event thread. */
+    public static DefaultMutableTreeNode node(TreeModel model, String... names) throws Exception
+    {
+        return onEdt(() -> {
+            Object n = model.getRoot();
+            for (String name : names)
+            {
+                Object next = null;
+                for (int i = 0; i < model.getChildCount(n); i++)
+                {
+                    next = next == null && name.equals(String.valueOf(model.getChild(n, i))) ? model.getChild(n, i) : next;
+                }
+                if (next == null)
+                {
+                    return null;
+                }
+                n = next;
+            }
+            return (DefaultMutableTreeNode) n;
+        });
+    }
+
+    /** The names of the children of the node at the path, none without the node; read on the event thread. */
+    public static List<String> names(TreeModel model, String... path) throws Exception
+    {
+        DefaultMutableTreeNode n = node(model, path);
+        return onEdt(() -> {
+            List<String> names = new ArrayList<String>();
+            for (int i = 0; n != null && i < n.getChildCount(); i++)
+            {
+                names.add(String.valueOf(n.getChildAt(i)));
+            }
+            return names;
+        });
+    }
+
+    /** Waits for the nodes at the paths of names, selects them all (as clicks, the others with Ctrl, would) and returns the last. */
+    public static DefaultMutableTreeNode select(JTree tree, String[]... paths) throws Exception
+    {
+        TreePath[] selection = new TreePath[paths.length];
+        for (int i = 0; i < paths.length; i++)
+        {
+            String[] path = paths[i];
+            waitFor(() -> node(tree.getModel(), path) != null, 30);
+            selection[i] = new TreePath(node(tree.getModel(), path).getPath());
+        }
+        onEdt(() -> {
+            tree.setSelectionPaths(selection);
+            return null;
+        });
+        return (DefaultMutableTreeNode) selection[paths.length - 1].getLastPathComponent();
     }
 
     /** The first component of the type below root that matches, depth first. */

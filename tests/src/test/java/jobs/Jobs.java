@@ -2,7 +2,6 @@ package jobs;
 
 import BO.DAS.IDASTreeItem;
 
-import Gui.DAS.DASPanel;
 import Gui.Frm.FrameworkBase;
 import Gui.JobQueue.JobQueue;
 
@@ -14,8 +13,6 @@ import java.lang.reflect.Field;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JTable;
-import javax.swing.JTree;
-import javax.swing.tree.TreePath;
 
 /** Helpers of the job tests: menu items by text anywhere, workspace selection, queue rows, fields. */
 final class Jobs
@@ -46,46 +43,19 @@ final class Jobs
         Program.click(it);
     }
 
-    static JTree tree(FrameworkBase frame)
+    /** The tree path of a document in "Workspace Documents". */
+    static String[] doc(String name)
     {
-        return Program.find(Program.find(frame, DASPanel.class, d -> true), JTree.class, t -> true);
+        return new String[] { "Workspace Documents", name };
     }
 
-    /** Selects the workspace nodes shown with the names and returns the last. */
-    static IDASTreeItem select(FrameworkBase frame, String... names) throws Exception
-    {
-        JTree tree = tree(frame);
-        TreePath[] paths = new TreePath[names.length];
-        for (int i = 0; i < names.length; i++)
-        {
-            String name = names[i];
-            Program.waitFor(() -> Program.onEdt(() -> row(tree, name) >= 0), 20);
-            paths[i] = Program.onEdt(() -> tree.getPathForRow(row(tree, name)));
-        }
-        Program.onEdt(() -> { tree.setSelectionPaths(paths); return null; });
-        return (IDASTreeItem) paths[names.length - 1].getLastPathComponent();
-    }
-
-    private static int row(JTree tree, String name)
-    {
-        for (int r = 0; r < tree.getRowCount(); r++)
-        {
-            tree.expandRow(r);
-            if (name.equals(String.valueOf(tree.getPathForRow(r).getLastPathComponent())))
-            {
-                return r;
-            }
-        }
-        return -1;
-    }
-
-    /** Imports the file into "Workspace Documents" through File ▸ Workspace ▸ Import Documents. */
+    /** Imports the file into "Workspace Documents" through File ▸ Workspace ▸ Import Documents and selects it. */
     static IDASTreeItem importDocument(FrameworkBase frame, File file) throws Exception
     {
-        select(frame, "Workspace Documents");
+        Program.select(Program.tree(frame, true), new String[] { "Workspace Documents" });
         Program.chooserAnswer = new File[] { file.getAbsoluteFile() };
         choose(frame, "Import Documents");
-        return select(frame, file.getName());
+        return (IDASTreeItem) Program.select(Program.tree(frame, true), doc(file.getName()));
     }
 
     /** Waits until a job-queue row shows the status and the job name. */

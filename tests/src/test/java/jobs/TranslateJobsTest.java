@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import BO.DAS.IDASTreeItem;
 
+import Gui.DAS.DASTree;
 import Gui.Frm.FrameworkBase;
 import Gui.Scratchpad.Scratchpad;
 import Gui.TextViewer.TextViewer;
@@ -34,6 +35,7 @@ class TranslateJobsTest
         Program.seed();
         Program.startDts();
         FrameworkBase frame = Program.start(true);
+        DASTree tree = Program.tree(frame, true);
         File input = new File("en.txt");
         Files.write(input.toPath(), "The house is old. The cat sleeps.\n".getBytes(StandardCharsets.UTF_8));
 
@@ -58,7 +60,7 @@ class TranslateJobsTest
         doc.setAttributeValues("ENGINE_HOST", new String[] { "Pool:main" });
         Program.messages.clear();
         assertTrue(new File("en_DE.sel").delete());
-        Jobs.select(frame, "en.txt");
+        Program.select(tree, Jobs.doc("en.txt"));
         Jobs.choose(frame, "Translate");
         Program.waitFor(() -> !Program.messages.isEmpty(), 20);
         Jobs.waitForJob(frame, "Pool:main", "Finished");
@@ -68,10 +70,10 @@ class TranslateJobsTest
         File two = new File("two.txt");
         Files.write(two.toPath(), "The cat is old.\n".getBytes(StandardCharsets.UTF_8));
         Jobs.importDocument(frame, two);
-        Jobs.select(frame, "en.txt", "two.txt");
+        Program.select(tree, Jobs.doc("en.txt"), Jobs.doc("two.txt"));
         Jobs.choose(frame, "Generate LMI File");
-        Jobs.select(frame, "en.lmi");
-        Jobs.select(frame, "two.lmi");
+        Program.select(tree, Jobs.doc("en.lmi"));
+        Program.select(tree, Jobs.doc("two.lmi"));
 
         // A document the engine cannot read (the stand-in reads no PDF): the job shows the engine's error.
         File pdf = new File("doc.pdf");
@@ -97,7 +99,7 @@ class TranslateJobsTest
         assertEquals(2, (long) Program.onEdt(() -> Arrays.stream(Window.getWindows()).filter(w -> w instanceof LTreeFrame && w.isShowing()).count()));
 
         // Load a workspace document into the scratchpad; clear the history; hide it (View menu, kept at exit).
-        Jobs.select(frame, "en.txt");
+        Program.select(tree, Jobs.doc("en.txt"));
         Jobs.choose(frame, "Load into Scratchpad");
         Program.waitFor(() -> Program.onEdt(() -> editor.getText().contains("The house is old.")), 10);
         Program.onEdt(() -> { ((JButton) Jobs.field(sp, "emptyViewerHistButton")).doClick(); return null; });

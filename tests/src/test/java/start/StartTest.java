@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import Gui.DAS.DASPanel;
 import Gui.Frm.FrameworkBase;
 import Gui.Frm.TaggedFileWrapper;
 import Gui.OperationArea.OperationArea;
@@ -15,8 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JMenuBar;
-import javax.swing.JTree;
-import javax.swing.tree.TreeModel;
 
 import org.junit.jupiter.api.Test;
 
@@ -32,10 +29,7 @@ class StartTest
         Program.seed();
         FrameworkBase frame = Program.start(false);
 
-        DASPanel das = Program.find(frame, DASPanel.class, d -> true);
-        JTree tree = Program.find(das, JTree.class, t -> true);
-        TreeModel model = tree.getModel();
-        assertEquals("Workspace Documents", String.valueOf(model.getChild(model.getRoot(), 0)));
+        assertEquals("Workspace Documents", Program.names(Program.tree(frame, true).getModel()).get(0));
 
         OperationArea oa = Program.find(frame, OperationArea.class, o -> true);
         List<String> tabs = new ArrayList<>();

@@ -61,7 +61,7 @@ class AlignmentEditorTest
 
     private void open() throws Exception
     {
-        Tm.select(Tm.tree(frame), new String[] {"Translation Memory", "DEEN", "ae"});
+        Program.select(Program.tree(frame, true), new String[] {"Translation Memory", "DEEN", "ae"});
         Program.click(Program.menuItem(frame, 1, "Edit Module"));
         ae = Program.window(AE.class, w -> true);
         AlignmentEditor editor = Program.find(ae, AlignmentEditor.class, e -> true);

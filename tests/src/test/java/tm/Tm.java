@@ -1,6 +1,5 @@
 package tm;
 
-import Gui.DAS.DASPanel;
 import Gui.Frm.FrameworkBase;
 
 import harness.Program;
@@ -8,82 +7,18 @@ import harness.Program;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JTextField;
 import javax.swing.JTree;
-import javax.swing.tree.DefaultMutableTreeNode;
-import javax.swing.tree.TreeModel;
-import javax.swing.tree.TreePath;
 
-/** Test helpers of the translation-memory jobs: the workspace tree, the store, the name dialog. */
+/** Test helpers of the translation-memory jobs: module paths, the store, the name dialog. */
 final class Tm
 {
     private Tm()
     {
-    }
-
-    static JTree tree(FrameworkBase frame)
-    {
-        return Program.find(Program.find(frame, DASPanel.class, d -> true), JTree.class, t -> true);
-    }
-
-    /** The node at the path of names below the root, or null. */
-    static DefaultMutableTreeNode node(JTree tree, String... names) throws Exception
-    {
-        return Program.onEdt(() -> {
-            TreeModel m = tree.getModel();
-            Object n = m.getRoot();
-            for (String name : names)
-            {
-                Object next = null;
-                for (int i = 0; i < m.getChildCount(n); i++)
-                {
-                    if (name.equals(String.valueOf(m.getChild(n, i))))
-                    {
-                        next = m.getChild(n, i);
-                    }
-                }
-                if (next == null)
-                {
-                    return null;
-                }
-                n = next;
-            }
-            return (DefaultMutableTreeNode) n;
-        });
-    }
-
-    /** Waits for the nodes and selects them all. */
-    static void select(JTree tree, String[]... paths) throws Exception
-    {
-        List<TreePath> sel = new ArrayList<>();
-        for (String[] path : paths)
-        {
-            Program.waitFor(() -> node(tree, path) != null, 30);
-            sel.add(new TreePath(node(tree, path).getPath()));
-        }
-        Program.onEdt(() -> {
-            tree.setSelectionPaths(sel.toArray(new TreePath[0]));
-            return null;
-        });
-    }
-
-    /** Names of the children of the node at the path. */
-    static List<String> children(JTree tree, String... names) throws Exception
-    {
-        DefaultMutableTreeNode n = node(tree, names);
-        return Program.onEdt(() -> {
-            List<String> l = new ArrayList<>();
-            for (int i = 0; n != null && i < n.getChildCount(); i++)
-            {
-                l.add(String.valueOf(n.getChildAt(i)));
-            }
-            return l;
-        });
     }
 
     /** Waits for the module name dialog, types the name and presses Ok. */
@@ -100,7 +35,7 @@ final class Tm
     /** Selects the DEEN module, renames it in place through the menu item and waits until the store holds the new name. */
     static void rename(JTree tree, javax.swing.JMenuItem item, String from, String to) throws Exception
     {
-        select(tree, modulePath(from));
+        Program.select(tree, modulePath(from));
         Program.click(item);
         Program.waitFor(() -> Program.onEdt(() -> tree.isEditing()), 10);
         Program.onEdt(() -> {

@@ -52,7 +52,7 @@ class TmPageTest
         Program.waitFor(() -> new File("engines/mte.ior").length() > 0, 60);
         Program.config = "translator-tm.ini";
         frame = Program.start(true);
-        tree = Tm.tree(frame);
+        tree = Program.tree(frame, true);
     }
 
     @AfterAll
@@ -74,10 +74,10 @@ class TmPageTest
         assertEquals("Translation direction [ English to German ]", shown);
         Tm.write("docs/house.txt", "The house is big.", "The dog is small.");
         Tm.write("docs/house_DE.txt", "Das Haus ist groß.", "Der Hund ist klein.");
-        Tm.select(tree, new String[] {"Workspace Documents"});
+        Program.select(tree, new String[] {"Workspace Documents"});
         Program.chooserAnswer = new File[] {new File("docs/house.txt").getAbsoluteFile()};
         Program.click(Program.menuItem(frame, 0, "Import Documents"));
-        Tm.select(tree, new String[] {"Workspace Documents", "house.txt"});
+        Program.select(tree, new String[] {"Workspace Documents", "house.txt"});
         Program.click(Tm.tmItem(frame, 3, "Create Module"));
         Tm.answerName("house");
         Program.waitFor(() -> "house".equals(Tm.selected(tree)), 30);
@@ -89,7 +89,7 @@ class TmPageTest
     @Order(2)
     void workspaceCreatesAModuleFromTheDocumentPair() throws Exception
     {
-        Tm.select(tree, new String[] {"Workspace Documents", "house.txt"});
+        Program.select(tree, new String[] {"Workspace Documents", "house.txt"});
         Program.messages.clear();
         Program.click(Program.menuItem(frame, 3, "Create Module"));
         Tm.answerName("home");
@@ -111,7 +111,7 @@ class TmPageTest
     @Order(4)
     void tmPageMergesExportsAsTextAndImports() throws Exception
     {
-        Tm.select(tree, Tm.modulePath("alpha"), Tm.modulePath("gamma"));
+        Program.select(tree, Tm.modulePath("alpha"), Tm.modulePath("gamma"));
         Program.click(Tm.tmItem(frame, 5, "Merge Modules"));
         Tm.answerName("both");
         Program.waitFor(() -> "both".equals(Tm.selected(tree)), 10);
@@ -124,9 +124,9 @@ class TmPageTest
         Program.waitFor(() -> txt.length() > 0, 30);
         assertEquals("Das Haus\tThe house", Files.readAllLines(txt.toPath()).get(0));
 
-        Tm.select(tree, Tm.DEEN);
+        Program.select(tree, Tm.DEEN);
         Program.click(Tm.tmItem(frame, 5, "Import Module"));
-        Program.waitFor(() -> Tm.children(tree, Tm.DEEN).contains("both (2)"), 30);
+        Program.waitFor(() -> Program.names(tree.getModel(), Tm.DEEN).contains("both (2)"), 30);
         assertEquals(4, Tm.module("DE", "both (2)").size());
     }
 
@@ -134,7 +134,7 @@ class TmPageTest
     @Order(5)
     void tmPageDeploysEditsAndDeletes() throws Exception
     {
-        Tm.select(tree, Tm.modulePath("alpha"));
+        Program.select(tree, Tm.modulePath("alpha"));
         Program.chooserAnswer = new File[] {new File("engines").getAbsoluteFile()};
         Program.click(Tm.tmItem(frame, 5, "Deploy Module"));
         Program.waitFor(() -> Program.messages.contains("The module cannot be deployed to this folder."), 10);
@@ -152,7 +152,7 @@ class TmPageTest
         Program.waitFor(() -> Program.messages.contains("Save the changes to the module?") && !ae.isShowing(), 10);
 
         Program.click(Tm.tmItem(frame, 5, "Delete Modules"));
-        Program.waitFor(() -> !Tm.children(tree, Tm.DEEN).contains("alpha"), 10);
+        Program.waitFor(() -> !Program.names(tree.getModel(), Tm.DEEN).contains("alpha"), 10);
         assertEquals(null, Tm.module("DE", "alpha"));
     }
 }

@@ -38,7 +38,7 @@ class TmWorkspaceTest
         Tm.writeModules();
         Program.startDts();
         frame = Program.start(true);
-        tree = Tm.tree(frame);
+        tree = Program.tree(frame, true);
     }
 
     @AfterAll
@@ -58,11 +58,11 @@ class TmWorkspaceTest
     @Order(1)
     void treeShowsTheLicensedPairAndRefreshReadsTheStoreAgain() throws Exception
     {
-        assertEquals(List.of("alpha", "beta"), Tm.children(tree, Tm.DEEN));
+        assertEquals(List.of("alpha", "beta"), Program.names(tree.getModel(), Tm.DEEN));
         Tm.write("engines/memory/DEEN/DE/zeta.wrd", "Z");
         Tm.write("engines/memory/DEEN/EN/zeta.wrd", "Z");
         Program.click(Program.menuItem(frame, 2, "Refresh Workspace"));
-        Program.waitFor(() -> Tm.children(tree, Tm.DEEN).contains("zeta"), 10);
+        Program.waitFor(() -> Program.names(tree.getModel(), Tm.DEEN).contains("zeta"), 10);
     }
 
     @Test
@@ -70,10 +70,10 @@ class TmWorkspaceTest
     void createModuleFromATranslatedDocumentRefusesInvalidNames() throws Exception
     {
         Tm.write("docs/house.txt", "The house is big.", "The dog is small.");
-        Tm.select(tree, new String[] {"Workspace Documents"});
+        Program.select(tree, new String[] {"Workspace Documents"});
         Program.chooserAnswer = new File[] {new File("docs/house.txt").getAbsoluteFile()};
         Program.click(Program.menuItem(frame, 0, "Import Documents"));
-        Tm.select(tree, new String[] {"Workspace Documents", "house.txt"});
+        Program.select(tree, new String[] {"Workspace Documents", "house.txt"});
         Program.click(Program.menuItem(frame, 3, "Translate"));
         Program.waitFor(() -> new File("docs/house_DE.txt").exists(), 60);
         Thread.sleep(1000);
@@ -95,14 +95,14 @@ class TmWorkspaceTest
     {
         Tm.rename(tree, Program.menuItem(frame, 5, "Rename Module"), "zeta", "omega");
         assertEquals(null, Tm.module("EN", "zeta"));
-        assertTrue(Tm.children(tree, Tm.DEEN).contains("omega"));
+        assertTrue(Program.names(tree.getModel(), Tm.DEEN).contains("omega"));
     }
 
     @Test
     @Order(4)
     void mergeModulesIntoANewModuleOfAUniqueName() throws Exception
     {
-        Tm.select(tree, Tm.modulePath("alpha"), Tm.modulePath("beta"));
+        Program.select(tree, Tm.modulePath("alpha"), Tm.modulePath("beta"));
         Program.click(Program.menuItem(frame, 5, "Merge Modules"));
         Tm.answerName("alpha");
         message("alpha, beta were merged.");
@@ -114,7 +114,7 @@ class TmWorkspaceTest
     @Order(5)
     void exportAsTmxThenImportUnderAUniqueName() throws Exception
     {
-        Tm.select(tree, Tm.modulePath("beta"));
+        Program.select(tree, Tm.modulePath("beta"));
         File tmx = new File("out/beta.tmx").getAbsoluteFile();
         tmx.getParentFile().mkdirs();
         Program.chooserAnswer = new File[] {tmx};
@@ -123,7 +123,7 @@ class TmWorkspaceTest
         String text = Files.readString(tmx.toPath());
         assertTrue(text.contains("<tmx") && text.contains("<seg>Die Katze</seg>"), text);
 
-        Tm.select(tree, Tm.DEEN);
+        Program.select(tree, Tm.DEEN);
         Program.click(Program.menuItem(frame, 5, "Import Module"));
         message("beta (2) was imported.");
         assertEquals("beta (2)", Tm.selected(tree));
@@ -134,7 +134,7 @@ class TmWorkspaceTest
     @Order(6)
     void deployCopiesTheModuleFilesToTheChosenFolder() throws Exception
     {
-        Tm.select(tree, Tm.modulePath("alpha"));
+        Program.select(tree, Tm.modulePath("alpha"));
         File target = new File("deployed").getAbsoluteFile();
         target.mkdirs();
         Program.chooserAnswer = new File[] {target};
@@ -146,7 +146,7 @@ class TmWorkspaceTest
     @Order(7)
     void removeRedundancyDropsRepeatedPairs() throws Exception
     {
-        Tm.select(tree, Tm.modulePath("alpha"));
+        Program.select(tree, Tm.modulePath("alpha"));
         Program.click(Program.menuItem(frame, 5, "Remove Redundancy"));
         message("Remove repeated sentence pairs from the selected module?");
         Program.waitFor(() -> Tm.module("DE", "alpha").size() == 2 && Tm.module("EN", "alpha").size() == 2, 10);
@@ -157,7 +157,7 @@ class TmWorkspaceTest
     @Order(8)
     void deleteModulesAfterConfirmation() throws Exception
     {
-        Tm.select(tree, Tm.modulePath("omega"));
+        Program.select(tree, Tm.modulePath("omega"));
         Program.answer = JOptionPane.NO_OPTION;
         Program.click(Program.menuItem(frame, 5, "Delete Modules"));
         message("Delete the selected module?");
@@ -166,7 +166,7 @@ class TmWorkspaceTest
         Program.answer = JOptionPane.YES_OPTION;
         Program.click(Program.menuItem(frame, 5, "Delete Modules"));
         message("Delete the selected module?");
-        Program.waitFor(() -> !Tm.children(tree, Tm.DEEN).contains("omega"), 10);
+        Program.waitFor(() -> !Program.names(tree.getModel(), Tm.DEEN).contains("omega"), 10);
         assertFalse(new File("engines/memory/DEEN/DE/omega.wrd").exists());
     }
 }

@@ -28,7 +28,6 @@ import java.util.List;
 import javax.swing.JButton;
 import javax.swing.JMenuItem;
 import javax.swing.JTable;
-import javax.swing.tree.DefaultMutableTreeNode;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -66,14 +65,14 @@ class JobQueueTest
         Files.writeString(docs.resolve("big.txt"), "The house is big. The man is old.\n".repeat(40000));
         Program.startDts();
         frame = Program.start(true);
-        tree = Ui.tree(frame, true);
+        tree = Program.tree(frame, true);
         queue = Program.find(frame, JobQueue.class, q -> true);
         waiting = Program.find(queue, JTable.class, t -> "Waiting Job".equals(t.getColumnModel().getColumn(0).getHeaderValue()));
         started = Program.find(queue, JTable.class, t -> "Started Job".equals(t.getColumnModel().getColumn(0).getHeaderValue()));
-        Ui.select(tree, Ui.documents(tree));
+        Program.select(tree, Ui.documents());
         Program.chooserAnswer = new File[] { docs.toFile() };
         Ui.menu(frame, 0, "Import Documents");
-        Program.waitFor(() -> Ui.child(Ui.documents(tree), "jq") != null, 20);
+        Program.waitFor(() -> Program.node(tree.getModel(), Ui.documents("jq")) != null, 20);
         Program.chooserAnswer = null;
     }
 
@@ -83,19 +82,19 @@ class JobQueueTest
         Program.exit(frame);
     }
 
-    private DefaultMutableTreeNode doc(String name)
+    private static String[] doc(String name)
     {
-        return Ui.child(Ui.child(Ui.documents(tree), "jq"), name);
+        return Ui.documents("jq", name);
     }
 
     private void translate(String... names) throws Exception
     {
-        DefaultMutableTreeNode[] nodes = new DefaultMutableTreeNode[names.length];
+        String[][] paths = new String[names.length][];
         for (int i = 0; i < names.length; i++)
         {
-            nodes[i] = doc(names[i]);
+            paths[i] = doc(names[i]);
         }
-        Ui.select(tree, nodes);
+        Program.select(tree, paths);
         Ui.menu(frame, 3, "Translate");
     }
 
@@ -174,7 +173,7 @@ class JobQueueTest
         Path out = docs.resolve("d0_DE.txt");
         until(() -> Files.exists(out) && rows(started, 4).equals(List.of("Finished")), 60);
 
-        Ui.select(tree, doc("d0.txt"));
+        Program.select(tree, doc("d0.txt"));
         Ui.menu(frame, 3, "Delete Generated Files");
         Program.waitFor(() -> !Files.exists(out), 10);
         assertEquals(List.of(), Program.messages);
@@ -202,7 +201,7 @@ class JobQueueTest
         until(() -> rows(waiting, 0).equals(List.of("d3.txt", "d1.txt", "d2.txt")), 10);
 
         // an item whose job waits cannot be removed with the Delete key
-        Ui.select(tree, doc("d2.txt"));
+        Program.select(tree, doc("d2.txt"));
         Program.messages.clear();
         Program.key(tree, KeyEvent.VK_DELETE, (char) KeyEvent.VK_DELETE);
         assertEquals(List.of("Items that are being translated cannot be removed."), Program.messages);
@@ -224,7 +223,7 @@ class JobQueueTest
     {
         for (String engine : new String[] { "IDS_LOCAL_ENGINE", "Pool:main" })
         {
-            ((IDASTreeItem) doc("big.txt")).setAttributeValues("ENGINE_HOST", new String[] { engine });
+            ((IDASTreeItem) Program.node(tree.getModel(), doc("big.txt"))).setAttributeValues("ENGINE_HOST", new String[] { engine });
             translate("big.txt");
             until(() -> rows(started, 4).contains("Running"), 60);
             int row = rows(started, 4).indexOf("Running");

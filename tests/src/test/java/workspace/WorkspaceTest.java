@@ -72,80 +72,75 @@ class WorkspaceTest
         }
         Program.startDts();
         frame = Program.start(true);
-        upper = Ui.tree(frame, true);
-    }
-
-    private DefaultMutableTreeNode documents()
-    {
-        return Ui.documents(upper);
+        upper = Program.tree(frame, true);
     }
 
     @Test
     @Order(1)
     void foldersAreCreatedUniquelyRenamedAndRemoved() throws Exception
     {
-        Ui.select(upper, documents());
+        Program.select(upper, Ui.documents());
         Ui.menu(frame, 0, "Create Folder");
         assertTrue(Ui.typeName(upper, "New Folder"));
-        Ui.select(upper, documents());
+        Program.select(upper, Ui.documents());
         Ui.menu(frame, 0, "Create Folder");
         assertTrue(Ui.typeName(upper, "New Folder (2)"));
-        assertEquals(List.of("New Folder", "New Folder (2)"), Ui.names(documents()));
+        assertEquals(List.of("New Folder", "New Folder (2)"), Program.names(upper.getModel(), Ui.documents()));
 
         // F2: a sibling's name is refused with its message and the editor stays open.
-        Ui.select(upper, Ui.child(documents(), "New Folder (2)"));
+        Program.select(upper, Ui.documents("New Folder (2)"));
         Ui.f2(upper);
         assertFalse(Ui.typeName(upper, "New Folder"));
         assertEquals(List.of("A folder with this name already exists here."), Program.messages);
         assertTrue(Ui.typeName(upper, "Alpha"));
-        Ui.select(upper, Ui.child(documents(), "Alpha"));
+        Program.select(upper, Ui.documents("Alpha"));
         Ui.menu(frame, 0, "Rename");
         assertTrue(Ui.typeName(upper, "Beta"));
-        assertEquals(List.of("New Folder", "Beta"), Ui.names(documents()));
+        assertEquals(List.of("New Folder", "Beta"), Program.names(upper.getModel(), Ui.documents()));
 
-        Ui.select(upper, Ui.child(documents(), "New Folder"));
+        Program.select(upper, Ui.documents("New Folder"));
         Program.answer = javax.swing.JOptionPane.NO_OPTION;
         Ui.menu(frame, 0, "Remove Folder");
         Program.waitFor(() -> Program.messages.size() == 1, 10);
         Program.answer = javax.swing.JOptionPane.YES_OPTION;
         assertTrue(Program.messages.get(0).startsWith("Remove the selected folder from"), Program.messages.toString());
-        assertEquals(List.of("New Folder", "Beta"), Ui.names(documents()));
+        assertEquals(List.of("New Folder", "Beta"), Program.names(upper.getModel(), Ui.documents()));
         Ui.menu(frame, 0, "Remove Folder");
-        Program.waitFor(() -> Ui.names(documents()).equals(List.of("Beta")), 10);
+        Program.waitFor(() -> Program.names(upper.getModel(), Ui.documents()).equals(List.of("Beta")), 10);
     }
 
     @Test
     @Order(2)
     void deleteKeyRefusesTopLevelItemsAndConfirmsInThePlural() throws Exception
     {
-        Ui.select(upper, documents());
+        Program.select(upper, Ui.documents());
         Program.messages.clear();
         Program.key(upper, KeyEvent.VK_DELETE, (char) KeyEvent.VK_DELETE);
         assertEquals(List.of("The top-level items cannot be removed."), Program.messages);
 
         for (String name : new String[] { "x1", "x2" })
         {
-            Ui.select(upper, documents());
+            Program.select(upper, Ui.documents());
             Ui.menu(frame, 0, "Create Folder");
             Ui.typeName(upper, name);
         }
-        Ui.select(upper, Ui.child(documents(), "x1"), Ui.child(documents(), "x2"));
+        Program.select(upper, Ui.documents("x1"), Ui.documents("x2"));
         Program.messages.clear();
         Program.key(upper, KeyEvent.VK_DELETE, (char) KeyEvent.VK_DELETE);
         assertEquals(List.of("Remove the selected folders from the workspace? The files stay on disk."), Program.messages);
-        assertEquals(List.of("Beta"), Ui.names(documents()));
+        assertEquals(List.of("Beta"), Program.names(upper.getModel(), Ui.documents()));
     }
 
     @Test
     @Order(3)
     void importByChooserTakesTheMtSettingsAndReportsClashesAndRefusals() throws Exception
     {
-        Ui.select(upper, documents());
+        Program.select(upper, Ui.documents());
         Program.chooserAnswer = new File[] { docs.resolve("a.txt").toFile(), docs.resolve("x.zzz").toFile() };
         Ui.menu(frame, 0, "Import Documents");
-        Program.waitFor(() -> Ui.child(documents(), "a.txt") != null && !Program.messages.isEmpty(), 20);
+        Program.waitFor(() -> Program.node(upper.getModel(), Ui.documents("a.txt")) != null && !Program.messages.isEmpty(), 20);
         assertEquals(List.of("This item could not be imported (x.zzz)"), Program.messages);
-        TreeNode a = Ui.child(documents(), "a.txt");
+        TreeNode a = Program.node(upper.getModel(), Ui.documents("a.txt"));
         String direction = null;
         for (BO.ParamManager.Param p : ParamManager.getInstanceNoCreate().getCurrentParameters())
         {
@@ -161,12 +156,12 @@ class WorkspaceTest
         assertTrue(Program.messages.get(0).contains("already contains \"a.txt\""), Program.messages.toString());
 
         // a directory: its importable files, the target file and the unknown one refused
-        Ui.select(upper, Ui.child(documents(), "Beta"));
+        Program.select(upper, Ui.documents("Beta"));
         Program.chooserAnswer = new File[] { docs.toFile() };
         Ui.menu(frame, 0, "Import Documents");
         Program.waitFor(() -> !Program.messages.isEmpty(), 20);
         assertEquals(List.of("These items could not be imported (a_de.txt ,x.zzz)"), sortedRefusals());
-        TreeNode imported = Ui.child(Ui.child(documents(), "Beta"), "docs");
+        TreeNode imported = Program.node(upper.getModel(), Ui.documents("Beta", "docs"));
         assertEquals(List.of("a.txt", "b.txt", "c.TXT", "d.html"), allNames(imported));
         Program.chooserAnswer = null;
     }
@@ -207,15 +202,15 @@ class WorkspaceTest
         Ui.menu(frame, 2, "Refresh File Browser");
         Program.waitFor(() -> listed(list).contains("a_de.txt"), 10);
 
-        Ui.select(upper, documents());
+        Program.select(upper, Ui.documents());
         Program.chooserAnswer = new File[] { docs.resolve("a_de.txt").toFile() };
         Ui.menu(frame, 0, "Import Documents");
-        Program.waitFor(() -> Ui.child(documents(), "a_de.txt") != null, 20);
+        Program.waitFor(() -> Program.node(upper.getModel(), Ui.documents("a_de.txt")) != null, 20);
         Program.chooserAnswer = null;
 
-        Ui.select(upper, Ui.child(documents(), "a_de.txt"));
+        Program.select(upper, Ui.documents("a_de.txt"));
         Ui.menu(frame, 0, "Remove Documents");
-        Program.waitFor(() -> Ui.child(documents(), "a_de.txt") == null, 10);
+        Program.waitFor(() -> Program.node(upper.getModel(), Ui.documents("a_de.txt")) == null, 10);
         assertEquals(List.of("Remove the selected document from the workspace? The files stay on disk."), Program.messages);
         assertTrue(Files.exists(docs.resolve("a_de.txt")));
     }
@@ -225,10 +220,10 @@ class WorkspaceTest
     void dropFromTheFileBrowserOntoADocumentOfTheLowerTreeImportsBesideIt() throws Exception
     {
         Ui.menu(frame, 2, "Split View");
-        DASTree lower = Ui.tree(frame, false);
+        DASTree lower = Program.tree(frame, false);
         Program.waitFor(() -> Program.onEdt(lower::isShowing), 10);
         // Beta is open in the upper tree only, so a.txt's row differs between the trees.
-        DefaultMutableTreeNode a = Ui.child(documents(), "a.txt");
+        DefaultMutableTreeNode a = Program.node(upper.getModel(), Ui.documents("a.txt"));
         Point at = Program.onEdt(() -> {
             lower.makeVisible(new javax.swing.tree.TreePath(a.getPath()));
             java.awt.Rectangle r = lower.getPathBounds(new javax.swing.tree.TreePath(a.getPath()));
@@ -256,7 +251,7 @@ class WorkspaceTest
             });
             return null;
         });
-        assertNotNull(Ui.child(documents(), "d.html"), Ui.names(documents()).toString());
+        assertNotNull(Program.node(upper.getModel(), Ui.documents("d.html")), Program.names(upper.getModel(), Ui.documents()).toString());
     }
 
     @Test
@@ -264,18 +259,17 @@ class WorkspaceTest
     void refreshListsTheMemoryFoldersAndTheBackgroundRefreshDropsVanishedDocuments() throws Exception
     {
         Ui.menu(frame, 2, "Refresh Workspace");
-        TreeNode tm = Ui.child((TreeNode) upper.getModel().getRoot(), "Translation Memory");
-        Program.waitFor(() -> tm.getChildCount() > 0, 10);
-        assertTrue(Ui.names(tm).contains("DEEN") || Ui.names(tm).contains("ENDE"), Ui.names(tm).toString());
-        Ui.select(upper, (DefaultMutableTreeNode) tm.getChildAt(0));
+        Program.waitFor(() -> !Program.names(upper.getModel(), "Translation Memory").isEmpty(), 10);
+        List<String> folders = Program.names(upper.getModel(), "Translation Memory");
+        assertTrue(folders.contains("DEEN") || folders.contains("ENDE"), folders.toString());
+        Program.select(upper, new String[] { "Translation Memory", folders.get(0) });
         Program.messages.clear();
         Program.key(upper, KeyEvent.VK_DELETE, (char) KeyEvent.VK_DELETE);
         assertEquals(List.of("Translation memory folders cannot be removed."), Program.messages);
 
-        TreeNode sub = Ui.child(Ui.child(Ui.child(documents(), "Beta"), "docs"), "sub");
         Files.delete(docs.resolve("sub/c.TXT"));
-        Program.waitFor(() -> Ui.child(sub, "c.TXT") == null, 10);
-        assertNotNull(Ui.child(sub, "b.txt"));
+        Program.waitFor(() -> Program.node(upper.getModel(), Ui.documents("Beta", "docs", "sub", "c.TXT")) == null, 10);
+        assertNotNull(Program.node(upper.getModel(), Ui.documents("Beta", "docs", "sub", "b.txt")));
     }
 
     @Test
@@ -360,10 +354,10 @@ class WorkspaceTest
         {
             model = (DASModel) in.readObject();
         }
-        TreeNode restored = Ui.child((TreeNode) model.getRoot(), "Workspace Documents");
+        TreeNode restored = Program.node(model, Ui.documents());
         assertTrue(flat(restored).containsAll(List.of("Beta", "docs", "sub", "b.txt", "d.html", "a.txt")),
             flat(restored).toString());
-        assertNull(Ui.child(restored, "x1"));
+        assertNull(Program.node(model, Ui.documents("x1")));
         assertEquals("true", config.getFirstValue("settings", "Workspace_Split_View"));
         assertEquals("true", config.getFirstValue("settings", "Allow_Import_Targets"));
         assertNotNull(config.getFirstValue("settings", "DAS_state"));
