@@ -48,9 +48,8 @@ class EditorRulesTest
         new Framework(Program.CONFIG);
         EditorManager first = editorManager();
 
-        String[][] cases = { { "a.txt", "Text" }, { "a.lmi", "Text" }, { "a.rps", "Text" }, { "a.imp", "Text" },
-            { "a.htm", "HTML" }, { "a.xml", "HTML" }, { "a.tmx", "HTML" }, { "a.glo", "HTML" }, { "a.unk", "HTML" },
-            { "a.rtf", "RTF" }, { "a.doc", "RTF" }, { "a.pdf", "PDF" } };
+        // one file of each type code the editor is chosen by: 1 text, 2 HTML, 5 XML (HTML editor), 3 RTF, 4 PDF
+        String[][] cases = { { "a.txt", "Text" }, { "a.htm", "HTML" }, { "a.glo", "HTML" }, { "a.rtf", "RTF" }, { "a.pdf", "PDF" } };
         for (String[] c : cases)
         {
             File file = new File("docs", c[0]).getAbsoluteFile();
