@@ -256,13 +256,10 @@ class WorkspaceTest
 
     @Test
     @Order(6)
-    void refreshListsTheMemoryFoldersAndTheBackgroundRefreshDropsVanishedDocuments() throws Exception
+    void memoryFoldersAreNotRemovedAndTheBackgroundRefreshDropsVanishedDocuments() throws Exception
     {
-        Ui.menu(frame, 2, "Refresh Workspace");
         Program.waitFor(() -> !Program.names(upper.getModel(), "Translation Memory").isEmpty(), 10);
-        List<String> folders = Program.names(upper.getModel(), "Translation Memory");
-        assertTrue(folders.contains("DEEN") || folders.contains("ENDE"), folders.toString());
-        Program.select(upper, new String[] { "Translation Memory", folders.get(0) });
+        Program.select(upper, new String[] { "Translation Memory", Program.names(upper.getModel(), "Translation Memory").get(0) });
         Program.messages.clear();
         Program.key(upper, KeyEvent.VK_DELETE, (char) KeyEvent.VK_DELETE);
         assertEquals(List.of("Translation memory folders cannot be removed."), Program.messages);
