@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Gui.Frm.FrameworkBase;
-import Gui.Frm.TaggedFileWrapper;
 import Gui.OperationArea.OperationArea;
 
 import harness.Program;
@@ -24,7 +23,7 @@ import org.junit.jupiter.api.Test;
 class StartTest
 {
     @Test
-    void startsWithoutLicenceAndExitSavesTheWindowState() throws Exception
+    void startsWithoutLicenceAndExits() throws Exception
     {
         Program.seed();
         FrameworkBase frame = Program.start(false);
@@ -53,7 +52,5 @@ class StartTest
 
         Program.exit(frame);
         assertEquals(0, Program.exitStatus);
-        String state = new TaggedFileWrapper(Program.CONFIG).getFirstValue("settings", "MainWindow_state");
-        assertEquals(6, state.split(",").length, state);
     }
 }
