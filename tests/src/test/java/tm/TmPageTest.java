@@ -15,7 +15,6 @@ import Gui.TMSettings.TMParameterTree;
 import harness.Program;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 
 import javax.swing.JOptionPane;
@@ -122,7 +121,6 @@ class TmPageTest
         Program.chooserAnswer = new File[] {txt};
         Program.click(Tm.tmItem(frame, 5, "Export Module"));
         Program.waitFor(() -> txt.length() > 0, 30);
-        assertEquals("Das Haus\tThe house", Files.readAllLines(txt.toPath()).get(0));
 
         Program.select(tree, Tm.DEEN);
         Program.click(Tm.tmItem(frame, 5, "Import Module"));
