@@ -56,30 +56,30 @@ class EditorRulesTest
             file.getParentFile().mkdir();
             file.createNewFile();
             link = file.getPath();
-            Ui.click(item(first, 1, "Edit Source Document"));
+            Program.click(item(first, 1, "Edit Source Document"));
             Ui.launched(c[1] + ".sh " + file);
         }
 
         link = null;
-        Ui.click(item(first, 1, "Edit Target Document"));
+        Program.click(item(first, 1, "Edit Target Document"));
         assertEquals("The document has no such file yet.", Ui.message());
         link = new File("missing.txt").getAbsolutePath();
-        Ui.click(item(first, 1, "Edit Glossary"));
+        Program.click(item(first, 1, "Edit Glossary"));
         assertEquals("The file was not found.", Ui.message());
         link = new File("docs", "a.sel").getAbsolutePath();
         new File(link).createNewFile();
-        Ui.click(item(first, 1, "Edit Unknown Words"));
+        Program.click(item(first, 1, "Edit Unknown Words"));
         assertEquals("No external editor is set for this file format.", Ui.message());
 
         // the PDF row is there; OK saves a text editor that cannot start, Cancel restores the PDF path
-        Ui.click(item(first, 0, "External Editors"));
+        Program.click(item(first, 0, "External Editors"));
         JDialog dialog = Program.window(JDialog.class, d -> "External Editors".equals(d.getTitle()));
         assertNotNull(Program.find(dialog, JLabel.class, l -> "PDF editor :".equals(l.getText())));
         List<JTextField> fields = Ui.all(dialog, JTextField.class);
         String pdf = fields.get(3).getText();
         Program.onEdt(() -> { fields.get(0).setText("/no/such/editor"); return null; });
         Ui.press(dialog, "OK");
-        Ui.click(item(first, 0, "External Editors"));
+        Program.click(item(first, 0, "External Editors"));
         JDialog again = Program.window(JDialog.class, d -> "External Editors".equals(d.getTitle()));
         Program.onEdt(() -> { fields.get(3).setText("other"); return null; });
         Ui.press(again, "Cancel");
@@ -88,11 +88,11 @@ class EditorRulesTest
         // read back by the next start
         EditorManager next = editorManager();
         link = new File("docs", "a.txt").getAbsolutePath();
-        Ui.click(item(next, 1, "Edit Source Document"));
+        Program.click(item(next, 1, "Edit Source Document"));
         assertEquals("The external editor could not be started. Check its path under External Editors.", Ui.message());
         link = new File("docs", "a.pdf").getAbsolutePath();
         new File("launched.txt").delete();
-        Ui.click(item(next, 1, "Edit Source Document"));
+        Program.click(item(next, 1, "Edit Source Document"));
         Ui.launched("PDF.sh " + link);
     }
 

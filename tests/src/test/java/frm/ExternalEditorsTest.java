@@ -46,7 +46,7 @@ class ExternalEditorsTest
         JDialog dialog = Program.window(JDialog.class, d -> "External Editors".equals(d.getTitle()));
         assertNull(Program.find(dialog, JLabel.class, l -> l.getText().startsWith("PDF")));
         Program.chooserAnswer = new File[] { text };
-        Ui.click(Program.find(dialog, JButton.class, b -> "Choose the text editor".equals(b.getToolTipText())));
+        Program.click(Program.find(dialog, JButton.class, b -> "Choose the text editor".equals(b.getToolTipText())));
         List<JTextField> fields = Ui.all(dialog, JTextField.class);
         Program.waitFor(() -> text.getCanonicalPath().equals(fields.get(0).getText()), 20);
         Program.onEdt(() -> { fields.get(1).setText(html.getPath()); return null; });

@@ -10,13 +10,11 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
-import javax.swing.SwingUtilities;
 
 /** Dialogs, popups and a recording stand-in editor for the tests of this package. */
 final class Ui
@@ -56,12 +54,6 @@ final class Ui
         JButton b = Program.find(dialog, JButton.class, x -> button.equals(x.getText()));
         Program.onEdt(() -> { b.doClick(); return null; });
         Program.waitFor(() -> !dialog.isShowing(), 20);
-    }
-
-    /** Clicks the button on the event thread without waiting for what it starts. */
-    static void click(AbstractButton button)
-    {
-        SwingUtilities.invokeLater(button::doClick);
     }
 
     /** The components of the type below root, depth first. */

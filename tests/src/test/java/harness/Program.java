@@ -27,6 +27,7 @@ import java.util.concurrent.Callable;
 import java.util.function.Predicate;
 import java.util.stream.Stream;
 
+import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JMenu;
@@ -246,10 +247,10 @@ public final class Program
         return value;
     }
 
-    /** Clicks the menu item on the event thread without waiting for what it starts. */
-    public static void click(JMenuItem item)
+    /** Clicks the button or menu item on the event thread without waiting for what it starts. */
+    public static void click(AbstractButton button)
     {
-        SwingUtilities.invokeLater(item::doClick);
+        SwingUtilities.invokeLater(button::doClick);
     }
 
     /** Presses the key on the component, on the event thread. */
