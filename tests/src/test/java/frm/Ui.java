@@ -10,13 +10,11 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
-import javax.swing.SwingUtilities;
 
 /** Dialogs, popups and a recording stand-in editor for the tests of this package. */
 final class Ui
@@ -44,33 +42,10 @@ final class Ui
     /** Waits for a message box, closes it and returns its text. */
     static String message() throws Exception
     {
-        JOptionPane[] found = new JOptionPane[1];
-        Program.waitFor(() -> Program.onEdt(() -> {
-            for (Window w : Window.getWindows())
-            {
-                found[0] = w instanceof JDialog && w.isShowing() ? Program.find(w, JOptionPane.class, p -> true) : found[0];
-            }
-            return found[0] != null;
-        }), 20);
-        Program.onEdt(() -> { found[0].setValue(JOptionPane.OK_OPTION); return null; });
-        return String.valueOf(found[0].getMessage());
-    }
-
-    /** Waits for the showing dialog with the title. */
-    static JDialog dialog(String title) throws Exception
-    {
-        JDialog[] found = new JDialog[1];
-        Program.waitFor(() -> Program.onEdt(() -> {
-            for (Window w : Window.getWindows())
-            {
-                if (w instanceof JDialog && w.isShowing() && title.equals(((JDialog) w).getTitle()))
-                {
-                    found[0] = (JDialog) w;
-                }
-            }
-            return found[0] != null;
-        }), 20);
-        return found[0];
+        JDialog box = Program.window(JDialog.class, d -> Program.find(d, JOptionPane.class, p -> true) != null);
+        JOptionPane pane = Program.find(box, JOptionPane.class, p -> true);
+        Program.onEdt(() -> { pane.setValue(JOptionPane.OK_OPTION); return null; });
+        return String.valueOf(pane.getMessage());
     }
 
     /** Presses the dialog's button and waits until the dialog is hidden. */
@@ -79,12 +54,6 @@ final class Ui
         JButton b = Program.find(dialog, JButton.class, x -> button.equals(x.getText()));
         Program.onEdt(() -> { b.doClick(); return null; });
         Program.waitFor(() -> !dialog.isShowing(), 20);
-    }
-
-    /** Clicks the button on the event thread without waiting for what it starts. */
-    static void click(AbstractButton button)
-    {
-        SwingUtilities.invokeLater(button::doClick);
     }
 
     /** The components of the type below root, depth first. */

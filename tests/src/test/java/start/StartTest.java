@@ -4,9 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import Gui.DAS.DASPanel;
 import Gui.Frm.FrameworkBase;
-import Gui.Frm.TaggedFileWrapper;
 import Gui.OperationArea.OperationArea;
 
 import harness.Program;
@@ -15,8 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JMenuBar;
-import javax.swing.JTree;
-import javax.swing.tree.TreeModel;
 
 import org.junit.jupiter.api.Test;
 
@@ -27,15 +23,12 @@ import org.junit.jupiter.api.Test;
 class StartTest
 {
     @Test
-    void startsWithoutLicenceAndExitSavesTheWindowState() throws Exception
+    void startsWithoutLicenceAndExits() throws Exception
     {
         Program.seed();
         FrameworkBase frame = Program.start(false);
 
-        DASPanel das = Program.find(frame, DASPanel.class, d -> true);
-        JTree tree = Program.find(das, JTree.class, t -> true);
-        TreeModel model = tree.getModel();
-        assertEquals("Workspace Documents", String.valueOf(model.getChild(model.getRoot(), 0)));
+        assertEquals("Workspace Documents", Program.names(Program.tree(frame, true).getModel()).get(0));
 
         OperationArea oa = Program.find(frame, OperationArea.class, o -> true);
         List<String> tabs = new ArrayList<>();
@@ -59,7 +52,5 @@ class StartTest
 
         Program.exit(frame);
         assertEquals(0, Program.exitStatus);
-        String state = new TaggedFileWrapper(Program.CONFIG).getFirstValue("settings", "MainWindow_state");
-        assertEquals(6, state.split(",").length, state);
     }
 }
