@@ -1,10 +1,10 @@
 // Stand-in for the three outside engine servers the program is a CORBA client of. One process per
-// mode:  mte <ior-file> [TranslationParameters.xml]   the MT engine (MTO.Engine)
-//        tma <ior-file> [TranslationParameters.xml]   the translation-memory engine (core.TM.Maintenance)
-//        dts <ior-file> [TranslationParameters.xml]   the DTS repository with the pool "main"
+// mode:  mte <ior-file> <TranslationParameters.xml>   the MT engine (MTO.Engine)
+//        tma <ior-file> <TranslationParameters.xml>   the translation-memory engine (core.TM.Maintenance)
+//        dts <ior-file> <TranslationParameters.xml>   the DTS repository with the pool "main"
 // Each writes its IOR on the first line of <ior-file> (via a temporary file and a rename), serves
 // until shut down, and deletes the IOR file when it ends. The TM store is the folder "memory"
-// beside the IOR file; the parameter file defaults to ../TranslationParameters.xml from there.
+// beside the IOR file.
 // Run with -Dcom.sun.corba.ee.ORBServerHost=127.0.0.1 -Dorg.glassfish.gmbal.no.multipleUpperBoundsException=true
 package engines;
 
@@ -21,16 +21,15 @@ public final class EngineMain {
     private EngineMain() {}
 
     public static void main(String[] args) throws Exception {
-        if (args.length < 2 || !args[0].matches("mte|tma|dts")) {
-            System.err.println("usage: engines.EngineMain mte|tma|dts <ior-file> [TranslationParameters.xml]");
+        if (args.length < 3 || !args[0].matches("mte|tma|dts")) {
+            System.err.println("usage: engines.EngineMain mte|tma|dts <ior-file> <TranslationParameters.xml>");
             System.exit(2);
         }
         System.setProperty("org.glassfish.gmbal.no.multipleUpperBoundsException", "true");
         File ior = new File(args[1]).getAbsoluteFile();
         File folder = ior.getParentFile();
         folder.mkdirs();
-        File params = args.length > 2 ? new File(args[2]) : new File(folder.getParentFile(), "TranslationParameters.xml");
-        Directions dirs = Directions.load(params);
+        Directions dirs = Directions.load(new File(args[2]));
         Store store = new Store(new File(folder, "memory"));
 
         ORB orb = ORB.init(new String[0], null);
