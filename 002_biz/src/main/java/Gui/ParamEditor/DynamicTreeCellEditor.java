@@ -7,8 +7,6 @@ import BO.ParamManager.ParamException;
 import BO.ParamManager.ParamFile;
 import BO.ParamManager.ParamMultiMember;
 
-import Gui.MTSettings.MTParameterTree;
-
 import java.awt.Component;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
