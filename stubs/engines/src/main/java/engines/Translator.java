@@ -51,8 +51,8 @@ final class Translator {
     record Mem(int module, int line, String src, String tgt, String[] words) {}
     record Match(Mem mem, int quality) {}
     static final class Term {
-        final String src, cat, tgt; final List<String> ctx = new ArrayList<>();
-        Term(String src, String cat, String tgt) { this.src = src; this.cat = cat; this.tgt = tgt; }
+        final String src, cat, tgt, ctx;
+        Term(String src, String cat, String tgt, String ctx) { this.src = src; this.cat = cat; this.tgt = tgt; this.ctx = ctx; }
     }
 
     // token kinds: word, blanks, blanks with a line break, passthrough tag, block-breaking tag, number, other
@@ -238,8 +238,7 @@ final class Translator {
     }
 
     private void term(Map<String, Term> m, String s, String cat, String t, String ctx) {
-        Term term = m.computeIfAbsent(t == null ? s : s + "\t" + t, k -> new Term(s, cat, t));
-        if (term.ctx.isEmpty()) term.ctx.add(ctx);
+        m.computeIfAbsent(t == null ? s : s + "\t" + t, k -> new Term(s, cat, t, ctx)); // the first context stays
     }
 
     private String terms(Map<String, Term> m) {
@@ -249,7 +248,7 @@ final class Translator {
         for (Term t : m.values()) {
             b.append("  <term><source").append(t.cat == null ? "" : " category=\"" + t.cat + "\"").append('>').append(esc(t.src)).append("</source>");
             if (t.tgt != null) b.append("<target category=\"").append(t.cat).append('"').append(subject).append('>').append(esc(t.tgt)).append("</target>");
-            for (String c : t.ctx) b.append("<context>").append(esc(c)).append("</context>");
+            b.append("<context>").append(esc(t.ctx)).append("</context>");
             b.append("</term>\n");
         }
         return b.toString();
