@@ -121,7 +121,7 @@ implements ECPrivateKey {
 			return false;
 		}
 		ECPrivateKeySpec that = (ECPrivateKeySpec)o;
-		if (!this.params.equals (that.getECParams())) {
+		if (!this.getECParams().equals (that.getECParams())) {
 			return false;
 		}
 		// Leading zeros are ignored, so {0x00,0x01} equals {0x01}. The rest is compared from the
@@ -147,6 +147,15 @@ implements ECPrivateKey {
 			}
 		}
 		return true;
+	}
+
+	/** Hash of the exponent bytes; leading zeros add nothing, as in equals. */
+	public int hashCode () {
+		int h = 0;
+		for (int i=0; i<keyBytes.length; i++) {
+			h = 31*h + keyBytes[i];
+		}
+		return h;
 	}
 
 	/**
@@ -229,7 +238,7 @@ implements ECPrivateKey {
 		return new StringBuffer ("[ key: ")
 			.append (Conversion.OS2Hex (keyBytes, 2))
 			.append (" curve: ")
-			.append (params.toString ())
+			.append (String.valueOf (params))
 			.append (" ] ").toString ();
 	}
 }
