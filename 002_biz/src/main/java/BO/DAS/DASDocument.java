@@ -116,7 +116,7 @@ public class DASDocument extends DASDocTemplate implements IParamChangedListener
 
         // Speichere aktuellen Parameter in der Translation-Parameters-Map
         m_translationParameter.put(parameter.getName(), parameter);
-        boolean paramChanged = !oldParam.paramEquals(parameter);
+        boolean paramChanged = oldParam == null || !oldParam.paramEquals(parameter);
         MTPanel mtPanel = (MTPanel) OperationArea
                 .getTheOAPage("Gui.MTSettings.MTPanel");
 
@@ -146,18 +146,24 @@ public class DASDocument extends DASDocTemplate implements IParamChangedListener
                     // modules may be preset.
                     if (!paramChanged) {
                         // set dependent settings parameters
-                        setAttributeValues("SUBJECT_AREAS", subjAreaParam
-                                .getValues());
-                        setAttributeValues("CUSTOMER_SETTING", custSettParam
-                                .getValues());
-                        setAttributeValues("PRODUCT_SETTING", prodSettParam
-                                .getValues());
-                        setAttributeValues("MEMORY_MODULES", memModulParam
-                                .getValues());
-                        setAttributeValues("NAMER_CATEGORIES", namerCatParam
-                                .getValues());
-                        setAttributeValues("TARGET_FILE", targFileParam
-                                .getValues());
+                        if (subjAreaParam != null)
+                            setAttributeValues("SUBJECT_AREAS", subjAreaParam
+                                    .getValues());
+                        if (custSettParam != null)
+                            setAttributeValues("CUSTOMER_SETTING", custSettParam
+                                    .getValues());
+                        if (prodSettParam != null)
+                            setAttributeValues("PRODUCT_SETTING", prodSettParam
+                                    .getValues());
+                        if (memModulParam != null)
+                            setAttributeValues("MEMORY_MODULES", memModulParam
+                                    .getValues());
+                        if (namerCatParam != null)
+                            setAttributeValues("NAMER_CATEGORIES", namerCatParam
+                                    .getValues());
+                        if (targFileParam != null)
+                            setAttributeValues("TARGET_FILE", targFileParam
+                                    .getValues());
                     } else {
                         // Set target file parameter
                         setTargetFile();
@@ -429,8 +435,9 @@ public class DASDocument extends DASDocTemplate implements IParamChangedListener
         while (iter.hasNext()) {
             _Satellite satellite = (_Satellite) iter.next();
 
-            // Exact, case-sensitive match. Returns null when no satellite has this type.
-            if (satelliteType.equals(satellite.getType())) {
+            // Like setSatelliteLink and canImport, this lookup ignores case. Returns null when no
+            // satellite has this type.
+            if (satelliteType.equalsIgnoreCase(satellite.getType())) {
 
                 return satellite.generateLink(this);
             }
