@@ -13,6 +13,7 @@ import java.io.File;
 import java.io.FilenameFilter;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -420,9 +421,9 @@ public class DASModel extends DefaultTreeModel {
       docTemplate = (DASDocTemplate) ((DefaultMutableTreeNode) getRoot())
           .getFirstChild();
       while (docTemplate != null) {
-        if (docTemplate.getTypeName().equals("DASDocTemplate")
-            && (docTemplate.toString().equals(doctype)
-            || docTemplate.getTypeName().equals("Workspace Documents")
+        if ((docTemplate.getTypeName().equals("DASDocTemplate")
+            && docTemplate.toString().equals(doctype))
+            || (docTemplate.getTypeName().equals("Workspace Documents")
             && doctype.equals("Scratchpad"))) {
           break;
         }
@@ -535,7 +536,7 @@ public class DASModel extends DefaultTreeModel {
   private boolean removeTransientNodes(MutableTreeNode node) {
     // Children are processed first, so a node is removed only if none of its descendants were
     // kept.
-    Enumeration enumeration = node.children();
+    Enumeration enumeration = Collections.enumeration(Collections.list(node.children()));
     boolean bPersistFound = false;
     while (enumeration.hasMoreElements()) {
       // The recursive call comes before the || so that it runs for every child. Putting
@@ -659,9 +660,9 @@ public class DASModel extends DefaultTreeModel {
       }
       treeItem.setSatelliteLink("INPUT", link);
       treeItem.setName(name);
-      fireDASItemAdded(treeItem);
     } catch (MATTException e) {
       System.out.println("internal error: " + e.getMessage());
+      return false;
     }
     addNode(treeItem, parent);
     // Propagate the last set parameters to the new file
