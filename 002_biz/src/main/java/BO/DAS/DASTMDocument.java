@@ -120,9 +120,9 @@ public class DASTMDocument extends DASDocTemplate implements IParamChangedListen
 		{
 			DASDocTemplate._Satellite satellite = (DASDocTemplate._Satellite) iter.next();
 			
-			// Unlike setSatelliteLink and canImport, this lookup is case-sensitive. "input" does
-			// not find an "INPUT" satellite.
-			if (satelliteType.compareTo(satellite.getType()) == 0)
+			// Like setSatelliteLink and canImport, this lookup ignores case. "input" also
+			// finds an "INPUT" satellite.
+			if (satelliteType.compareToIgnoreCase(satellite.getType()) == 0)
 			{
 				return satellite.getLink();
 			}
