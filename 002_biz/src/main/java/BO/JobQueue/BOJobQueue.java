@@ -252,10 +252,13 @@ public class BOJobQueue {
 	}
 
 	// test a move of the object
-	public boolean testMove(IJob job, int direction) {
+	public synchronized boolean testMove(IJob job, int direction) {
 
 	    boolean ret = false;
 	    _Node node = lookup(job);
+	    if (node == null) {
+		return false;
+	    }
 
 	    switch (direction) {
 
@@ -454,7 +457,7 @@ public class BOJobQueue {
 	m_queueObserverThread.start();
     }
 
-    public static BOJobQueue getInstance() {
+    public static synchronized BOJobQueue getInstance() {
 	if (m_instance == null) {
 	    m_instance = new BOJobQueue();
 	}
@@ -522,46 +525,57 @@ public class BOJobQueue {
 	else if (hint == IJobQueueListener.hint_priority_changed) {
 	    // Re-insertion is what reorders the job. Listeners see a delete event followed by an add
 	    // event.
-	    m_queue.delete(job);
-	    m_queue.add(job);
+	    if (m_queue._internal_delete(job)) {
+		m_FireJobChangesImpl.fireJobDeleted(job);
+		m_queue.add(job);
+	    }
 	}
 
     }
 
-    public void addJobQueueListener(IJobQueueListener listener) {
+    public synchronized void addJobQueueListener(IJobQueueListener listener) {
 	if (m_listeners == null) {
 	    m_listeners = new java.util.LinkedList();
 	}
 	m_listeners.add(listener);
     }
 
-    public void removeJobQueueListener(IJobQueueListener listener) {
+    public synchronized void removeJobQueueListener(IJobQueueListener listener) {
 	m_listeners.remove(listener);
+    }
+
+    // copy of the registered listeners, taken under the same lock as add and remove
+    private synchronized Object[] listenerSnapshot() {
+	return m_listeners == null ? new Object[0] : m_listeners.toArray();
     }
 
     private class _IFireJobChangesImpl implements _IFireJobChanges {
 
 	public void fireJobAdded(IJob job) {
-	    for (int i = 0; i < m_listeners.size(); i++) {
-		((IJobQueueListener)m_listeners.get(i)).jobAdded(job);
+	    Object[] listeners = listenerSnapshot();
+	    for (int i = 0; i < listeners.length; i++) {
+		((IJobQueueListener)listeners[i]).jobAdded(job);
 	    }
 	}
 
 	public void fireJobDeleted(IJob job) {
-	    for (int i = 0; i < m_listeners.size(); i++) {
-		((IJobQueueListener)m_listeners.get(i)).jobDeleted(job);
+	    Object[] listeners = listenerSnapshot();
+	    for (int i = 0; i < listeners.length; i++) {
+		((IJobQueueListener)listeners[i]).jobDeleted(job);
 	    }
 	}
 
 	public void fireJobMoved(IJob job, int hint) {
-	    for (int i = 0; i < m_listeners.size(); i++) {
-		((IJobQueueListener)m_listeners.get(i)).jobMoved(job, hint);
+	    Object[] listeners = listenerSnapshot();
+	    for (int i = 0; i < listeners.length; i++) {
+		((IJobQueueListener)listeners[i]).jobMoved(job, hint);
 	    }
 	}
 
 	public void fireJobChanged(IJob job, int hint) {
-	    for (int i = 0; i < m_listeners.size(); i++) {
-		((IJobQueueListener)m_listeners.get(i)).jobChanged(job, hint);
+	    Object[] listeners = listenerSnapshot();
+	    for (int i = 0; i < listeners.length; i++) {
+		((IJobQueueListener)listeners[i]).jobChanged(job, hint);
 	    }
 	}
     }
@@ -694,7 +708,9 @@ public class BOJobQueue {
 	    while (getThreadState() == thread_suspend) {
 		try {
 		    synchronized (this) {
-			wait();
+			if (m_state == thread_suspend) {
+			    wait();
+			}
 		    }
 		}
 		catch (InterruptedException e) {
