@@ -16,6 +16,7 @@ import biz.eltatec.DTS.core.repositories.Repository;
 import biz.eltatec.DTS.core.repositories.RepositoryHelper;
 import biz.eltatec.license.License;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
@@ -109,19 +110,30 @@ public class CORBAConnection {
 				// setting is treated as a URL.
 				if(new File(iorFileNameDTS).exists()) {
 					LineNumberReader input = new LineNumberReader(new FileReader(iorFileNameDTS));
-					iorString = input.readLine();
-					repository = RepositoryHelper.narrow(orb.string_to_object(iorString));
-					input.close();
+					try {
+						iorString = input.readLine();
+						repository = RepositoryHelper.narrow(orb.string_to_object(iorString));
+					}
+					finally {
+						input.close();
+					}
 					success = true;
 				}
 				else {
 					URL url = new URL(iorFileNameDTS);
 					InputStream stream = url.openStream();
-					int len = stream.available();
-					byte[] buffer = new byte[len];
-					stream.read(buffer, 0, len);
-					stream.close();
-					iorString = new String(buffer);
+					try {
+						ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+						byte[] buffer = new byte[1024];
+						int len;
+						while ((len = stream.read(buffer, 0, buffer.length)) != -1) {
+							bytes.write(buffer, 0, len);
+						}
+						iorString = new String(bytes.toByteArray());
+					}
+					finally {
+						stream.close();
+					}
 					repository = RepositoryHelper.narrow(orb.string_to_object(iorString));
 					success = true;
 				}
@@ -220,9 +232,13 @@ public class CORBAConnection {
 			// get the engine from the local engine
 			try {
 				LineNumberReader input = new LineNumberReader(new FileReader(iorFileNameMTE));
-				String iorString = input.readLine();
-				translationInterface = EngineHelper.narrow(orb.string_to_object(iorString));
-				input.close();
+				try {
+					String iorString = input.readLine();
+					translationInterface = EngineHelper.narrow(orb.string_to_object(iorString));
+				}
+				finally {
+					input.close();
+				}
 			}
 			catch (Exception e1) {
 				throw new MATTException(e1.getMessage());
@@ -266,9 +282,13 @@ public class CORBAConnection {
 			// get the engine from the local engine
 			try {
 				LineNumberReader input = new LineNumberReader(new FileReader(iorFileNameMTE));
-				String iorString = input.readLine();
-				translationInterface = EngineHelper.narrow(orb2.string_to_object(iorString));
-				input.close();
+				try {
+					String iorString = input.readLine();
+					translationInterface = EngineHelper.narrow(orb2.string_to_object(iorString));
+				}
+				finally {
+					input.close();
+				}
 			}
 			catch (Exception e1) {
 				throw new MATTException(e1.getMessage());
