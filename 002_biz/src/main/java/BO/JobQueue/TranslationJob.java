@@ -481,9 +481,12 @@ public class TranslationJob  implements IJob {
 		// returned.
 		String filename = m_document.getSatelliteLink(type);
 		FileOutputStream file = new FileOutputStream(filename);
-		file.write(content);
-		file.flush();
-		file.close();
+		try {
+			file.write(content);
+			file.flush();
+		} finally {
+			file.close();
+		}
 		return filename;
 	}
 
@@ -722,6 +725,7 @@ public class TranslationJob  implements IJob {
 	 * cancelEngineJob.
 	 */
 	protected void cancelEngineJob() {
+		int oldPriority = Thread.currentThread().getPriority();
 		try {
 			Engine trans = CORBAConnection.retrieveTranslationInterface2(m_engine);
 			Thread.currentThread().setPriority(Thread.MAX_PRIORITY);
@@ -731,7 +735,6 @@ public class TranslationJob  implements IJob {
 			setStatus(5);
 			setMessage("IDS_JOB_CANCELED");
 			trans.abort();
-			Thread.currentThread().setPriority(Thread.NORM_PRIORITY);
 			return;
 		}
 		catch (COMM_FAILURE e) {
@@ -746,6 +749,9 @@ public class TranslationJob  implements IJob {
 			setMessage(e.getMessage());
 			System.out.println("caught an exception: "+e.getMessage());
 			e.printStackTrace();
+		}
+		finally {
+			Thread.currentThread().setPriority(oldPriority);
 		}
 		setStatus(4);
 	}
@@ -918,7 +924,7 @@ public class TranslationJob  implements IJob {
 	private Thread m_executionThread = null;
 
 	protected IDASTreeItem m_document;
-	protected int status;
+	protected volatile int status;
 	protected String message;
 	protected String m_engine;
 	protected int m_prio;
