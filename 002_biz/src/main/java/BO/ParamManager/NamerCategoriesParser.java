@@ -116,7 +116,7 @@ class NamerCategoriesParser implements IParamMultiMemberParser {
 	_NamerCategory	category = null;
 	Iterator	iterTag = m_tags.values().iterator();
 	int		iTag = 0;
-	ParamValue[]	possibleValues = new ParamValue[m_tagsUsed];
+	ParamValue[]	possibleValues = new ParamValue[m_tags.size()];
 
 	while (iterTag.hasNext() == true) {
 	    category = (_NamerCategory)iterTag.next();
