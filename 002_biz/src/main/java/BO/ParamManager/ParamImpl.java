@@ -390,8 +390,8 @@ public abstract class ParamImpl implements BO.ParamManager.IParamDescription
         ParamValue possibleValues[] = getPossibleValues();
         if (possibleValues == null)
         	return null;
-        // If an index falls outside the possible values, the copy stops and the partly filled
-        // array is still returned, its remaining entries null.
+        // If an index falls outside the possible values, the copy stops and null is returned,
+        // as for no current value.
         try
         {
 	        for (int i = 0; i < m_currentValues.length; i++)
@@ -403,6 +403,7 @@ public abstract class ParamImpl implements BO.ParamManager.IParamDescription
         {
         	possibleValues = getPossibleValues();
         	System.out.println("caught an ArrayIndexOutOfBoundsException" +  e.getMessage());
+        	return null;
         }
         catch (NullPointerException e)
         {
