@@ -353,7 +353,7 @@ public class ParamManager {
 		try {
 			// Opening the stream first turns a missing file into FileNotFoundException, reported
 			// as "not found" rather than as a generic parse error.
-			new FileInputStream(filename.toString());
+			new FileInputStream(filename.toString()).close();
 			m_parser.resetStorer();
 			m_parser.parse(filename.toString());
 			Document document = m_parser.getDocument();
@@ -399,14 +399,15 @@ public class ParamManager {
 		try {
 			// This is only an existence probe: a missing language-specific file falls back to the
 			// base name.
-			new FileInputStream(filename.toString());
+			new FileInputStream(filename.toString()).close();
 		} catch (FileNotFoundException exception) {
 			System.out.println(filename + " not found, parsing " + m_fileNameSubjectAreaDefinition + " instead");
 			filename = new StringBuffer(m_fileNameSubjectAreaDefinition);
+		} catch (IOException exception) {
 		}
 
 		try {
-			new FileInputStream(filename.toString());
+			new FileInputStream(filename.toString()).close();
 			m_parser.resetStorer();
 			m_parser.parse(filename.toString());
 			Document document = m_parser.getDocument();
@@ -509,14 +510,15 @@ public class ParamManager {
 
 		filename = filename.insert(filename.length() - 4, languageDir);
 		try {
-			new FileInputStream(filename.toString());
+			new FileInputStream(filename.toString()).close();
 		} catch (FileNotFoundException exception) {
 			System.out.println(filename + " not found, parsing " + m_fileNameCustomersAndProductSettingsDefinition + " instead");
 			filename = new StringBuffer(m_fileNameCustomersAndProductSettingsDefinition);
+		} catch (IOException exception) {
 		}
 
 		try {
-			new FileInputStream(filename.toString());
+			new FileInputStream(filename.toString()).close();
 			m_parser.resetStorer();
 			m_parser.parse(filename.toString());
 			Document document = m_parser.getDocument();
