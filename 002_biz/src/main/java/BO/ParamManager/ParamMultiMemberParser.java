@@ -118,6 +118,8 @@ class ParamMultiMemberParser implements IParamMultiMemberParser
 	    for (int i = 0; i < m_defaultSelection.length; i++)
         {
             TreePath path = m_defaultSelection[i];
+            if (path == null)
+                continue;
             _MultiMemberNode node = (_MultiMemberNode)path.getLastPathComponent();
             String name = node.getInternalName();
             
@@ -130,6 +132,13 @@ class ParamMultiMemberParser implements IParamMultiMemberParser
                 }
             }
         }
+	    
+	    if (iIndex < indices.length)
+	    {
+	        int[] trimmed = new int[iIndex];
+	        System.arraycopy(indices, 0, trimmed, 0, iIndex);
+	        indices = trimmed;
+	    }
 	    
 	    return indices;
 	}
