@@ -76,7 +76,7 @@ public class ParamNumber extends ParamImpl
                 // passes; 12 gives 2.4, rounds to 2 and is rejected.
                 double dbl = (((double)number - (double)m_min)
                               /(double)m_step);
-                if( dbl - Math.round( dbl ) > 0.0000000001 )
+                if( Math.abs( dbl - Math.round( dbl ) ) > 0.0000000001 )
                     throw new ParamException(
                      "ParamNumber.setCurrentValues(): invalid argument: " +
                          number + " (must be on a step boundary: " + m_min +
@@ -144,9 +144,9 @@ public class ParamNumber extends ParamImpl
 	{
 		int[] index = new int[1];
 		
-		// Index relative to the minimum, in steps, e.g. min 10, step 5, default 20 gives 20/5 -
-		// 10/5 = 2. An unbounded minimum adds no offset.
-		index[0] = m_default/m_step - (m_min != Integer.MIN_VALUE ? m_min/m_step : 0);
+		// Index relative to the minimum, in steps, e.g. min 10, step 5, default 20 gives (20 -
+		// 10)/5 = 2. An unbounded minimum adds no offset.
+		index[0] = m_min != Integer.MIN_VALUE ? (int)(((long)m_default - m_min)/m_step) : m_default/m_step;
 
 		return index;
 	}
@@ -166,7 +166,7 @@ public class ParamNumber extends ParamImpl
 	{
 		int[] index = new int[1];
 		
-		index[0] = m_current/m_step - (m_min != Integer.MIN_VALUE ? m_min/m_step : 0);
+		index[0] = m_min != Integer.MIN_VALUE ? (int)(((long)m_current - m_min)/m_step) : m_current/m_step;
 
 		return index;
 	}
