@@ -241,7 +241,7 @@ public class ParamTestNode implements IParamDescription
     public void dump(FileWriter file)
     throws IOException
     {
-        if( !isEnabled() )
+        if( !isEnabled() || m_parameters == null )
             return;
         for (Iterator iter = getSubParameters();iter.hasNext();)
         {
