@@ -205,9 +205,8 @@ class SubjectAreaParser implements IParamMultiMemberParser
         // only written during parsing.
         iterTag       = this.m_tags.values().iterator();
         int iTag              = 0;
-        // Length is the number of hierarchy node elements parsed, not m_tags.size(). A name placed
-        // twice counts twice.
-        ParamValue[] possibleValues = new ParamValue[this.m_tagsUsed];
+        // Length is the number of defined tags, so every entry is filled.
+        ParamValue[] possibleValues = new ParamValue[this.m_tags.size()];
         while(iterTag.hasNext())
         {
             _sa = (_SubjectArea) iterTag.next();
