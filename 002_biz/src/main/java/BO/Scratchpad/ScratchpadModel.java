@@ -371,7 +371,9 @@ public class ScratchpadModel
 	{
 		// The engine name stays null when ENGINE_HOST is absent or has no values, and only the
 		// first value is used.
-		Param engine = guiCallback.getDASDocument().getAttribute("ENGINE_HOST");
+		Param engine = (guiCallback.getDASDocument() != null)
+			? guiCallback.getDASDocument().getAttribute("ENGINE_HOST")
+			: null;
 		String engineName = null;
 		if (engine != null &&
 			engine.getValues() != null &&
@@ -399,9 +401,10 @@ public class ScratchpadModel
 		{
 			System.out.println("caught a MATTException: " + ex.getMessage());
 			ex.printStackTrace();
+			guiCallback.setViewerWarning("IDS_TRANSLATION_FAILED");
 			return;
 		}
-        // Cleared only after the job was queued. On MATTException the previous warning stays.
+        // Cleared only after the job was queued. On MATTException the failure warning is shown instead.
         guiCallback.setViewerWarning(""); //softWarning
 	}
 	
