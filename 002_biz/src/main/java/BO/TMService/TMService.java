@@ -119,8 +119,11 @@ public class TMService implements ITMCtrlService, ITMAdminService {
 		try {
 			// read the IOR from the file and connect
 			LineNumberReader in = new LineNumberReader(new FileReader(iorTM));
-			tmInterface = MaintenanceHelper.narrow(orb.string_to_object(in.readLine()));
-			in.close();
+			try {
+				tmInterface = MaintenanceHelper.narrow(orb.string_to_object(in.readLine()));
+			} finally {
+				in.close();
+			}
 			ret = !tmInterface._non_existent();
 		} catch (Exception eE) {
 			// ignore			
@@ -135,8 +138,11 @@ public class TMService implements ITMCtrlService, ITMAdminService {
 		try {
 			// read the IOR from the file and connect
 			LineNumberReader in = new LineNumberReader(new FileReader(iorMT));
-			mtInterface = EngineHelper.narrow(orb.string_to_object(in.readLine()));
-			in.close();
+			try {
+				mtInterface = EngineHelper.narrow(orb.string_to_object(in.readLine()));
+			} finally {
+				in.close();
+			}
 			// make sure connection works with a ping
 			mtInterface.ping();
 			ret = true;
@@ -296,6 +302,7 @@ public class TMService implements ITMCtrlService, ITMAdminService {
 				success = tmInterface.tmList((String) languageDirs.get(i), "", child) == apiErrorCode.ret_ok;
 			} catch (Exception eE) {
 				resetTMIORConnection();
+				success = false;
 			}
 			IDASTreeItem langDirItem = new DASTMDirectory(afterLastSlash((String)languageDirs.get(i)), true);
 			das.addNode(langDirItem, dasParent);			
