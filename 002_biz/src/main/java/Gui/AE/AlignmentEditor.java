@@ -374,7 +374,8 @@ public class AlignmentEditor extends JPanel implements ActionListener
       }//for i...
       
       // Inserting the sums at the first selected position
-      int insertPos = Math.min(lSelIndices[0],rSelIndices[0]);
+      int insertPos = (rSelIndices.length == 0) ? lSelIndices[0] :
+                      (lSelIndices.length == 0) ? rSelIndices[0] : Math.min(lSelIndices[0],rSelIndices[0]);
       leftListModel.insertElementAt(lSum.toString(), insertPos);
       leftList.setSelectedIndex(insertPos);
       rightListModel.insertElementAt(rSum.toString(), insertPos);
@@ -399,6 +400,8 @@ public class AlignmentEditor extends JPanel implements ActionListener
   {
     int[] leftIndices = leftList.getSelectedIndices();
     int[] rightIndices = rightList.getSelectedIndices();
+    if((leftIndices.length == 0) && (rightIndices.length == 0))
+      return;
 
     // One-by-one linking is offered only for two or more selections of equal count. Closing the
     // dialog (-1) or Cancel (2) aborts. No (1) falls through to a single summed row.
@@ -581,12 +584,12 @@ public class AlignmentEditor extends JPanel implements ActionListener
   private void showPrevious()
   {
     // With no selection the start is -2 and the loop does not run. Only rows below the current one
-    // are read, and both models are indexed directly.
+    // are read. A row missing on the shorter side counts as empty.
     int index = rightList.getSelectedIndex()-1;
     for(int i=index; i>=0; i--)
     {
-      int t1 = ((String)leftListModel.getElementAt(i)).length();
-      int t2 = ((String)rightListModel.getElementAt(i)).length();
+      int t1 = (i<leftListModel.getSize())?((String)leftListModel.getElementAt(i)).length():0;
+      int t2 = (i<rightListModel.getSize())?((String)rightListModel.getElementAt(i)).length():0;
       if((t1 == 0)||(t2 == 0))
       {
         leftList.setSelectedIndex(i);
@@ -692,7 +695,7 @@ public class AlignmentEditor extends JPanel implements ActionListener
       d.setVisible(true);
       d.toFront();
       int selIndex = list.getSelectedIndex();
-      String elementAt= (String)list.getModel().getElementAt(selIndex);
+      String elementAt= (selIndex < 0) ? null : (String)list.getModel().getElementAt(selIndex);
     }
     // Repainted after every click, so edits made in the dialog show in the bar.
     graphBar.repaint();
