@@ -251,7 +251,7 @@ public class FindDialog extends JDialog
 	/**
 	 * Runs when the pattern field loses focus. An empty pattern changes nothing. An unchanged
 	 * pattern keeps the last match state, so the next Find continues after it. A new pattern
-	 * resets lastmatchpos only, so lastmatchline and lastmatchinsource carry over.
+	 * resets lastmatchpos and lastmatchline, so the next Find starts over.
 	 */
 	final void findTfFocusLost(java.awt.event.FocusEvent evt)
 	{
@@ -268,6 +268,7 @@ public class FindDialog extends JDialog
 		{
 			lastpattern = pattern;
 			lastmatchpos = -1;
+			lastmatchline = -1;
 			searchmethod.SetPatternString(pattern, casecbox.isSelected());
 			return;
 		}
@@ -315,10 +316,8 @@ public class FindDialog extends JDialog
 			// at -2, the loop does not run, and the begin-reached message appears.
 			for(int i = lastmatchline + increment; i >= 0 && i < totallines; i += increment)
 			{
-				// Source rows are checked only while the last match was in the source, or before
-				// any match. Once a match lands in the target, later searches look only at target
-				// rows.
-				if(findSourcecbox.isSelected() && lastmatchinsource)
+				// Source rows are checked whenever the source option is selected.
+				if(findSourcecbox.isSelected())
 				{
 					matchInSource = true;
 					String item = (String)m_document.getLeftList().getModel().getElementAt(i);
@@ -435,7 +434,7 @@ public class FindDialog extends JDialog
 	boolean findfirst = false;
 	int lastmatchpos = -1;
 	/**
-	 * -1 means no match yet. lastmatchinsource starts true so that the first search checks the
+	 * -1 means no match yet. lastmatchinsource records whether the last match was in the
 	 * source list.
 	 */
 	int lastmatchline = -1;
