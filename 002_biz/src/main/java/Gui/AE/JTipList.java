@@ -98,20 +98,20 @@ class JTipList extends JList
 				// Go to the next space
 				if((end = s.indexOf(' ',beg+linelen))!=-1 && end < beg+linelen+20)
 				{
-					tipString += s.substring(beg,end)+"<BR>";
+					tipString += escapeHtml(s.substring(beg,end))+"<BR>";
 				}
 				else
 				{
 					// Take the prev space
 
 					if((end = s.indexOf(' ',beg+linelen-20))!=-1 && end < beg+linelen)
-						tipString += s.substring(beg,end)+"<BR>";
+						tipString += escapeHtml(s.substring(beg,end))+"<BR>";
 					else
 					{
 						// Just wrap on the limit
 						end = beg+linelen;
 
-						tipString += s.substring(beg,end)+"<BR>";
+						tipString += escapeHtml(s.substring(beg,end))+"<BR>";
 					}
 				}
 
@@ -120,7 +120,7 @@ class JTipList extends JList
 
 			}
 
-			tipString += s.substring(beg);
+			tipString += escapeHtml(s.substring(beg));
 
 			// Second block: theOtherList is read at the same index, so it must be set and must
 			// hold at least index+1 rows.
@@ -143,20 +143,20 @@ class JTipList extends JList
 				// Go to the next space
 				if((end = s.indexOf(' ',beg+linelen))!=-1 && end < beg+linelen+20)
 				{
-					tipString += s.substring(beg,end)+"<BR>";
+					tipString += escapeHtml(s.substring(beg,end))+"<BR>";
 				}
 				else
 				{
 					// Take the prev space
 
 					if((end = s.indexOf(' ',beg+linelen-20))!=-1 && end < beg+linelen)
-						tipString += s.substring(beg,end)+"<BR>";
+						tipString += escapeHtml(s.substring(beg,end))+"<BR>";
 					else
 					{
 						// Just wrap on the limit
 						end = beg+linelen;
 
-						tipString += s.substring(beg,end)+"<BR>";
+						tipString += escapeHtml(s.substring(beg,end))+"<BR>";
 					}
 				}
 
@@ -165,12 +165,17 @@ class JTipList extends JList
 
 			}
 
-			tipString += s.substring(beg);
+			tipString += escapeHtml(s.substring(beg));
 
 			return(tipString);
 		}
 
 		return(null);
+	}
+
+	private static String escapeHtml(String t)
+	{
+		return t.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 
 }
