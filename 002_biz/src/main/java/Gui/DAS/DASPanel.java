@@ -60,7 +60,7 @@ public class DASPanel extends DASPanelBase implements javax.swing.event.TreeMode
 
 	    boolean success = true;
 
-	   // Exceptions are swallowed here. With no admin service, the method returns true without
+	   // Exceptions are caught here and reported as failure. With no admin service, the method returns true without
 	   // loading anything.
 	   try {
 
@@ -93,6 +93,7 @@ public class DASPanel extends DASPanelBase implements javax.swing.event.TreeMode
 		 }
             }
 	   }catch(Exception e) {
+	       success = false;
 	   }
 
            return success;
