@@ -86,9 +86,9 @@ class DASPanelBase$12 extends AbstractAction {
                      BOJobQueue.getInstance().insert(job);
                      this.this$0.refresh(sel[0]);
                   } catch (MATTException e) {
-                     // Queuing failures are only written to the console, and the user sees no
-                     // message.
+                     // Queuing failures are written to the console and reported to the user.
                      System.out.println("caught a MATTException: " + e.getMessage());
+                     FrameworkBase.getTheFramework().errorMessage(e.getMessage());
                      e.printStackTrace();
                   }
                }
