@@ -43,10 +43,10 @@ import javax.swing.JOptionPane;
         if (panel.deleteTarget(true, sel, "OUTPUT", null)
                 || panel.deleteTarget(true, sel, "GLOSSARY", "CREATE_GLOSSARY")
                 || panel.deleteTarget(true, sel, "NEW_WORDS_LIST", "CREATE_CODING_LIST")) {
-            // Answering no leaves all targets and documents untouched.
+            // Answering no or closing the dialog leaves all targets and documents untouched.
             if (JOptionPane.showConfirmDialog(FrameworkBase.getTheFramework(),
                     panel.m_resources.getString("IDS_CONFIRM_TRAN_DEL_TARGET"), panel.getTitle(),
-                    JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE) == JOptionPane.NO_OPTION) {
+                    JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE) != JOptionPane.YES_OPTION) {
 
                 FrameworkBase.getTheFramework().setCursor(oldCursor);
                 return;
@@ -85,12 +85,14 @@ import javax.swing.JOptionPane;
 
                 job = new TranslationJob(sel[i], engineName);
                 try {
-                    // A rejected insert is logged and the loop goes on with the next document.
+                    // A rejected insert is logged and reported, and the loop goes on with the next document.
                     BOJobQueue.getInstance().insert(job);
                     panel.refresh(sel[i]);
                 } catch (MATTException e) {
                     System.out.println("caught a MATTException: " + e.getMessage());
                     e.printStackTrace();
+                    JOptionPane.showMessageDialog(FrameworkBase.getTheFramework(), e.getMessage(),
+                            panel.getTitle(), JOptionPane.ERROR_MESSAGE);
                 }
             }
         }
