@@ -41,12 +41,13 @@ class GenerateLmiAction extends AbstractAction {
                 lmisExist = true;
             }
         }
-        // Confirmation is asked only when an LMI file already exists; answering no queues nothing.
+        // Confirmation is asked only when an LMI file already exists; answering no or closing the
+        // dialog queues nothing.
         if (lmisExist) {
             if (JOptionPane
                     .showConfirmDialog(FrameworkBase.getTheFramework(), panel.m_resources
                             .getString("IDS_CONFIRM_DEL_LMI"), panel.getTitle(), JOptionPane.YES_NO_OPTION,
-                            JOptionPane.QUESTION_MESSAGE) == JOptionPane.NO_OPTION) {
+                            JOptionPane.QUESTION_MESSAGE) != JOptionPane.YES_OPTION) {
                 return;
             }
         }
@@ -70,12 +71,14 @@ class GenerateLmiAction extends AbstractAction {
                 // job queue.
                 job = new LMIGenerationJob(sel[i], engineName);
                 try {
-                    // A rejected insert is logged and the loop goes on with the next document.
+                    // A rejected insert is logged and reported, and the loop goes on with the next document.
                     BOJobQueue.getInstance().insert(job);
                     panel.refresh(sel[i]);
                 } catch (MATTException e) {
                     System.out.println("caught a MATTException: " + e.getMessage());
                     e.printStackTrace();
+                    JOptionPane.showMessageDialog(FrameworkBase.getTheFramework(), e.getMessage(),
+                            panel.getTitle(), JOptionPane.ERROR_MESSAGE);
                 }
             }
         }
