@@ -806,7 +806,10 @@ private
             targetFile.delete();
             
             FileInputStream  fis  = new FileInputStream(files[i]);
-            FileOutputStream fos  = new FileOutputStream(targetFile);
+            FileOutputStream fos  = null;
+            try
+            {
+            fos  = new FileOutputStream(targetFile);
             DataInputStream  dis  = new  DataInputStream(fis);
             DataOutputStream dos  = new DataOutputStream(fos);
             
@@ -819,8 +822,18 @@ private
             }
             dis.close();
             dos.close();
-            fis.close();
-            fos.close();
+            }
+            finally
+            {
+                try
+                {
+                    fis.close();
+                }
+                finally
+                {
+                    if (fos != null) fos.close();
+                }
+            }
         }
     }
 	    
@@ -1245,6 +1258,11 @@ private
 		int div = 350;
 		String splitView = "true";
 
+		extendedMode = FrameworkBase.getTheFramework().isExtended();
+
+		m_menuItemAllowTargetImport.addActionListener(m_actionAllowTargetImport);
+		m_menuItemSplitView.addActionListener(m_actionToggleSplitView);
+
 		try
 		{
 			final TaggedFileWrapper configFile = new TaggedFileWrapper(m_configFileName);
@@ -1254,8 +1272,16 @@ private
 				// The model file path sits under "Files/DAS_state". The divider position uses the
 				// same key under "settings".
 				final String persistenyFileName = configFile.getFirstValue("Files", "DAS_state");
-				final ObjectInputStream stream = new ObjectInputStream(new FileInputStream(persistenyFileName));
-				m_model = (DASModel)stream.readObject();
+				final FileInputStream fileStream = new FileInputStream(persistenyFileName);
+				try
+				{
+					final ObjectInputStream stream = new ObjectInputStream(fileStream);
+					m_model = (DASModel)stream.readObject();
+				}
+				finally
+				{
+					fileStream.close();
+				}
 			}
 			catch(Exception e)
 			{
@@ -1268,11 +1294,6 @@ private
 			final String state = configFile.getFirstValue("settings", "DAS_state");
 
 			if(state != null) div = new Integer(state).intValue();
-
-		    extendedMode = FrameworkBase.getTheFramework().isExtended();
-
-			m_menuItemAllowTargetImport.addActionListener(m_actionAllowTargetImport);
-			m_menuItemSplitView.addActionListener(m_actionToggleSplitView);
 
 			if (storeTargetImportAllowed)
 			{
@@ -1314,6 +1335,14 @@ private
 		{
 			System.out.println("caught ParseException: " + e.getMessage());
 			e.printStackTrace();
+		}
+		// Without a readable config file the workspace starts empty with the default settings.
+		if (m_splitter == null)
+		{
+			if (m_model == null) m_model = new DASModel();
+			DASConstants.DocumentsRootTitle = m_resources.getString("IDS_WORKSPACE_DOCUMENTS");
+			DASConstants.TMRootTitle        = m_resources.getString("IDS_TRANSLATION_MEMORY");
+			buildGui();
 		}
 		m_splitter.setDividerLocation(div);
 		splitterLocation = div;
@@ -2138,9 +2167,9 @@ private
 
 	/**
 	 * Keeps a selection in one tree only. Switching trees clears the old tree and replaces the new
-	 * tree's selection with its first selected path. It then sends a synthetic selection event, so
-	 * parameter listeners, menus and the window title follow the new tree. The first call only
-	 * stores the tree.
+	 * tree's selection with its first selected path. If that path exists, it then sends a synthetic
+	 * selection event, so parameter listeners, menus and the window title follow the new tree. The
+	 * first call only stores the tree.
 	 */
 	private void setFocusedTree(DASTree tree)
 	{
@@ -2156,9 +2185,12 @@ private
 			m_focusedTree.setSelectionPath(newPath);
 
 			// notify as if the selection had changed in the newly focused tree
-			TreeSelectionEvent evt = new TreeSelectionEvent(m_focusedTree, new TreePath[]{newPath},
-					new boolean[]{true}, null, newPath);
-			valueChanged(evt);
+			if(newPath != null)
+			{
+				TreeSelectionEvent evt = new TreeSelectionEvent(m_focusedTree, new TreePath[]{newPath},
+						new boolean[]{true}, null, newPath);
+				valueChanged(evt);
+			}
 		}
 	}
 
