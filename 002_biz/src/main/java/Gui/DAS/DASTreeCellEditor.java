@@ -82,7 +82,7 @@ class DASTreeCellEditor extends DefaultCellEditor implements TreeCellEditor
         if ((anEvent instanceof MouseEvent) && 
             (((MouseEvent)anEvent).getClickCount() < getClickCountToStart())) 
             editable = false;
-        else if (item != null &&
+        else if (item != null && !( anEvent instanceof MouseEvent ) &&
                  (( item instanceof DASDirectory ) ||
                   ( item instanceof DASTMDocument && 
                     !( anEvent instanceof MouseEvent ))))
