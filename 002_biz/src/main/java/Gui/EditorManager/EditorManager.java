@@ -687,7 +687,7 @@ public class EditorManager
         try {
 
           // The config file is reopened and all four editor keys are written before one flush. On
-          // any exception the error is only logged and the dialog still closes.
+          // any exception the error is shown and the dialog stays open.
           TaggedFileWrapper configFile = new TaggedFileWrapper(
               configFileName);
           configFile.writeValue("settings", "External_Text_Editor",
@@ -709,14 +709,20 @@ public class EditorManager
           System.out.println("caught FileNotFoundException: " +
                              e.getMessage());
           e.printStackTrace();
+          showSaveError(e);
+          return;
         }
         catch (IOException e) {
           System.out.println("caught IOException: " + e.getMessage());
           e.printStackTrace();
+          showSaveError(e);
+          return;
         }
         catch (ParseException e) {
           System.out.println("caught ParseException: " + e.getMessage());
           e.printStackTrace();
+          showSaveError(e);
+          return;
         }
 
         editorMngDlg.setVisible(false);
@@ -724,12 +730,17 @@ public class EditorManager
     }
   };
 
+  private void showSaveError(Exception e) {
+    JOptionPane.showMessageDialog(editorMngDlg, e.toString(), getTitle(),
+                                  JOptionPane.ERROR_MESSAGE);
+  }
+
   private AbstractAction menuExternalEditorsAction = new AbstractAction(
       "IDS_EXTERNAL_EDITORS") {
     public void actionPerformed(ActionEvent evt) {
       // A new modal dialog is built on each menu selection, and drawPanel moves the shared pane
       // into it. Because the dialog is modal, setVisible(true) returns only after OK or Cancel
-      // hides it.
+      // hides it, and the dialog is then disposed.
       editorMngDlg = new JDialog(FrameworkBase.getTheFramework(),
                                  resources.getString("IDS_EXTERNAL_EDITORS"),
                                  true);
@@ -745,6 +756,7 @@ public class EditorManager
           (screen.height - editorMngDlg.getHeight()) / 2);
 
       editorMngDlg.setVisible(true);
+      editorMngDlg.dispose();
     }
   };
 
