@@ -111,7 +111,7 @@ public class DirectoryTree extends javax.swing.JTree implements DragGestureListe
             // Walks the old path level by level, matching names case-insensitively. Expanding
             // every level except the last loads the children that the next level is matched
             // against.
-            while (selection != null && i < selection.getPathCount ())
+            while (selection != null && i < selection.getPathCount () && current != null && current.getChildCount () > 0)
             {
                 node = (DefaultMutableTreeNode)selection.getPathComponent (i);
 
@@ -176,6 +176,7 @@ public class DirectoryTree extends javax.swing.JTree implements DragGestureListe
             }
             node.setAllowsChildren (true);
 
+            node.removeAllChildren ();
             JTree.DynamicUtilTreeNode.createChildren (node,names);
 
             try
@@ -194,6 +195,7 @@ public class DirectoryTree extends javax.swing.JTree implements DragGestureListe
             {
                 // node has no children
             }
+            ((DefaultTreeModel)getModel ()).nodeStructureChanged (node);
         }
     }
     
