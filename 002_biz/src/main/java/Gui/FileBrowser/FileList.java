@@ -29,6 +29,8 @@ DragSourceListener
 
 	private String m_filter;
 	private String m_cwd;
+	// directory whose files are currently shown in the list
+	private String m_listDir;
 
 	private FileBrowser m_owner;
 	private DragSource m_dragSource;
@@ -77,6 +79,9 @@ DragSourceListener
 				filter.replace(i, i + 1, ".");
 				i++;
 			}
+			else
+			if ("[](){}+^$|".indexOf(filter.charAt(i)) != -1)
+				filter.insert(i++, '\\');
 			else
 			if (filter.substring(i).startsWith(System.getProperty("file.separator")))
 				IndexBackslash=i;
@@ -131,6 +136,7 @@ DragSourceListener
 				}
 			}
 			setModel(listData);
+			m_listDir = path.toString();
 			doLayout();
 		}
 		catch (REException e)
@@ -147,7 +153,7 @@ DragSourceListener
 			return;
 		String[] filenames = new String[selected.length];
 		for (int i = 0; i < selected.length; i++)
-			filenames[i] = new String(String.valueOf(m_cwd).concat(String.valueOf((String) selected[i])));
+			filenames[i] = new File(m_listDir, (String) selected[i]).getPath();
 		if (filenames == null)
 			return;
 		TransferList transfer = new TransferList(filenames);
