@@ -81,8 +81,11 @@ public class AboutBox extends JDialog
         // this size.
         pack();
 
-        owner.repaint();
-        owner.validate();
+        if (owner != null)
+        {
+            owner.repaint();
+            owner.validate();
+        }
     }
 
     /**
@@ -90,7 +93,7 @@ public class AboutBox extends JDialog
      */
     public static void main(String[] args)
     {
-        AboutBox aboutBox = new AboutBox(null, null);
+        AboutBox aboutBox = new AboutBox(null, ResourceBundle.getBundle("Gui.Frm.Resources"));
         aboutBox.addWindowListener(new WindowAdapter()
         {
             public void windowClosing(WindowEvent e)
