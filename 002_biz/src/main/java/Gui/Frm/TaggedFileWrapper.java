@@ -96,8 +96,8 @@ public class TaggedFileWrapper
       // try to find section stuff
       startSection = line.indexOf('[');
       endSection = line.indexOf(']');
-      if(  startSection != -1 && endSection == -1 &&
-          startSection == -1 && endSection != -1 )
+      if( (startSection != -1 && endSection == -1) ||
+          (startSection == -1 && endSection != -1) )
         throw new ParseException("format error: section brackets not matching",0);
 
       // The section name is the text between the first '[' and the first ']'.
@@ -433,6 +433,14 @@ public class TaggedFileWrapper
     return m_currentValue;
     }
 
+  //index of the first line at or after index that holds an entry
+  private static int skipComments(_Section section,int index)
+    {
+    while( index < section.size() && ((_Line) section.get(index)).getEntry() == null )
+      index++;
+    return index;
+    }
+
   //get first entry in a section
   public String getFirstEntry(String tag)
     {
@@ -445,7 +453,7 @@ public class TaggedFileWrapper
     for( i = 0; i < m_sections.size(); i++ )
       {
       section = (_Section) m_sections.get(i);
-      if( tag.compareToIgnoreCase(section.getName()) == 0 && m_currentEntryIndex < section.size() )
+      if( tag.compareToIgnoreCase(section.getName()) == 0 && (m_currentEntryIndex = skipComments(section,m_currentEntryIndex)) < section.size() )
           {
           m_currentEntry = ((_Line) section.get(m_currentEntryIndex)).getEntry();
           break;
@@ -483,7 +491,7 @@ public class TaggedFileWrapper
       for( i = 0; i < m_sections.size(); i++ )
         {
         section = (_Section) m_sections.get(i);
-        if( m_currentSection.compareToIgnoreCase(section.getName()) == 0 && m_currentEntryIndex < section.size() )
+        if( m_currentSection.compareToIgnoreCase(section.getName()) == 0 && (m_currentEntryIndex = skipComments(section,m_currentEntryIndex)) < section.size() )
             {
             m_currentEntry = ((_Line) section.get(m_currentEntryIndex)).getEntry();
             break;
