@@ -19,9 +19,10 @@ public class ThreadedProgressBar extends Thread
 	private JWindow splash = null;
 	private JProgressBar progressBar = null;
 	private int max = 100;
-	private int progress = 0;
+	private volatile int progress = 0;
 	private int period = 1; // minimal clock period of time in ms 
-	private int m_expectation = 0;
+	private volatile int m_expectation = 0;
+	private volatile boolean disposed = false;
 	
 	/**
 	 * The splash window is shown at once, from the calling thread. The image path is relative to
@@ -47,11 +48,10 @@ public class ThreadedProgressBar extends Thread
 	public void run() 
 		{
 		// Moves one step per period toward m_expectation so the bar fills gradually. The loop ends
-		// only once progress reaches max.
-		while( progress < max )
+		// once progress reaches max or the window is disposed.
+		while( progress < max && !disposed )
 			{
-			if( progress < m_expectation )
-				progressBar.setValue(++progress);
+			step(m_expectation);
 			try {Thread.sleep(period);}
 			catch(InterruptedException ie){}
 			}
@@ -60,13 +60,20 @@ public class ThreadedProgressBar extends Thread
 	
 	public void dispose()
 		{
-		splash.setVisible(false);
+		disposed = true;
+		splash.dispose();
+		}
+
+	private synchronized void step(int target)
+		{
+		if( progress < target )
+			progressBar.setValue(++progress);
 		}
 	
 	public int getProgress()
 		{
 		// Because max is 100, the result equals progress.
-		return (int) (100.0 * ((float) progress / max));
+		return 100 * progress / max;
 		}
 	
 	public void tuneProgress(int expectation)
@@ -82,7 +89,7 @@ public class ThreadedProgressBar extends Thread
 		m_expectation = 100;
 		while( progress < m_expectation )
 			{
-			progressBar.setValue(++progress);
+			step(m_expectation);
 			try {Thread.sleep(period);}
 			catch(InterruptedException ie){}
 			}
