@@ -29,6 +29,7 @@ import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
@@ -248,7 +249,7 @@ public class JobQueue extends JPanel implements IPageContext, BOJobQueue.IJobQue
     final void changeSelectedProcessesState(int state)
     {
         // Cancels each selected job that is in state 2. The loop returns at the first null entry,
-        // so later entries are left alone. An exception from cancelJob is ignored, and the loop
+        // so later entries are left alone. An exception from cancelJob is shown to the user, and the loop
         // goes on.
         int[] selection = m_tableProcess.getSelectedRows();
         // status 2: jobs being processed
@@ -261,6 +262,8 @@ public class JobQueue extends JPanel implements IPageContext, BOJobQueue.IJobQue
                 try {
                     jobs[i].cancelJob();
                 } catch (Exception exception) {
+                    exception.printStackTrace();
+                    JOptionPane.showMessageDialog(this, exception.toString(), getTitle(), JOptionPane.ERROR_MESSAGE);
                 }
             } else {
                 return;
