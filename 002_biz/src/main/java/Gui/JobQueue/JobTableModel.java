@@ -72,8 +72,8 @@ public class JobTableModel extends AbstractTableModel
 
         iter.reset();
         jobIterator=iter;
-        // Sized for every job the iterator holds; rows for filtered-out jobs stay null, and the
-        // array is dropped only when no job qualifies.
+        // Sized for every job the iterator holds, then trimmed to the jobs that qualify; the
+        // array is dropped when no job qualifies.
         data = new Object[iter.size()][numOfCol];
         rowJobs = new IJob[iter.size()];
         if(!queued) { // history, ordered by date-stamp
@@ -146,6 +146,11 @@ public class JobTableModel extends AbstractTableModel
         }
 
         if(applicable==0) data=null;
+        else if(applicable<data.length) {
+            Object[][] rows = new Object[applicable][];
+            System.arraycopy(data, 0, rows, 0, applicable);
+            data = rows;
+        }
     }
     
     /**
