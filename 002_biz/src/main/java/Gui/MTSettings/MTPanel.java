@@ -440,11 +440,13 @@ public class MTPanel extends JPanel  implements IPageContext, IParamGuiCallback,
 	private void restoreSystemParameterSettings()
 	{
 		Param[] storedParameters=null;
+		FileInputStream fileStream = null;
 		try
 		{
 			TaggedFileWrapper configFile = new TaggedFileWrapper(m_configFileName);
 			String persistenyFileName = configFile.getFirstValue("Files", "MT_state");
-			ObjectInputStream stream = new ObjectInputStream(new FileInputStream(persistenyFileName));
+			fileStream = new FileInputStream(persistenyFileName);
+			ObjectInputStream stream = new ObjectInputStream(fileStream);
 			storedParameters =(Param[])stream.readObject();
 
 			Param parameter= null;
@@ -459,6 +461,10 @@ public class MTPanel extends JPanel  implements IPageContext, IParamGuiCallback,
 		catch (Exception e)
 		{
 			System.out.println("MT: cannot restore saved state");
+		}
+		finally
+		{
+			try { if (fileStream != null) fileStream.close(); } catch (IOException e) {}
 		}
 
 	}
@@ -663,9 +669,11 @@ public class MTPanel extends JPanel  implements IPageContext, IParamGuiCallback,
 			// Writes all current parameters to the same MT_state file that
 			// restoreSystemParameterSettings reads at the next start.
 			Param[] systemParameters = m_model.getCurrentParameters();
+			FileOutputStream fileStream = null;
 			try
 			{
-				ObjectOutputStream stream = new ObjectOutputStream(new FileOutputStream(persistenyFileName));
+				fileStream = new FileOutputStream(persistenyFileName);
+				ObjectOutputStream stream = new ObjectOutputStream(fileStream);
 				stream.writeObject(systemParameters);
 				stream.flush();
 			}
@@ -673,6 +681,10 @@ public class MTPanel extends JPanel  implements IPageContext, IParamGuiCallback,
 			{
 				System.out.println(e.getMessage());
 				e.printStackTrace();
+			}
+			finally
+			{
+				try { if (fileStream != null) fileStream.close(); } catch (IOException e) {}
 			}
 		}
 		catch (FileNotFoundException e)
@@ -1128,7 +1140,7 @@ public class MTPanel extends JPanel  implements IPageContext, IParamGuiCallback,
 						}
 				}
 				// if parameter nemes and values equal, set the first param's value as current
-				if (!realParam.isDisplayIndeterminate() && selection!=null)
+				if (!realParam.isDisplayIndeterminate() && selection!=null && selection.length>0)
 				{
 					// The value is taken from the first selected item; if that item lacks the
 					// attribute, the parameter is marked indeterminate even when other items
