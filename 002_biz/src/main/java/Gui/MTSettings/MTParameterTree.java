@@ -130,9 +130,8 @@ public class MTParameterTree extends JTree implements MouseListener {
 
     /**
      * Builds one HTML line "name [ values ]", plus a green second line of examples, e.g. two
-     * values with examples give "A, B" in the brackets and "exA, exB" below. Once a bundle is set,
-     * the name key must exist in it; that lookup is not caught. Without a bundle only the name key
-     * is returned.
+     * values with examples give "A, B" in the brackets and "exA, exB" below. A name key missing from
+     * the bundle shows the key itself. Without a bundle only the name key is returned.
      */
     public String getDisplayString(IParamDescription param) {
         if (m_resources == null)
@@ -142,7 +141,11 @@ public class MTParameterTree extends JTree implements MouseListener {
         StringBuffer display = new StringBuffer(
                 "<html><body><font face=sans-serif size=3><font color=black>");
         StringBuffer examples=new StringBuffer();
-        display.append(m_resources.getString(paramNameId));
+        try {
+            display.append(m_resources.getString(paramNameId));
+        } catch (MissingResourceException e) {
+            display.append(paramNameId);
+        }
         // MTTreeCellRenderer finds the value section by the exact markup appended here and at the
         // closing bracket; change both together.
         display.append(" [ ");
@@ -211,8 +214,11 @@ public class MTParameterTree extends JTree implements MouseListener {
                 }
                 displayValue=sb.toString();
                 try {
-                    if(exampleId!=null)
+                    if(exampleId!=null) {
+                        if(examples.length()>0)
+                            examples.append(", ");
                         examples.append(m_resources.getString(exampleId));
+                    }
                 } catch (MissingResourceException e) {
                     examples.append(exampleId);
                 }
@@ -220,8 +226,6 @@ public class MTParameterTree extends JTree implements MouseListener {
                 display.append(displayValue);
                 if (i < values.length - 1) {
                     display.append(", ");
-                    if(exampleId!=null)
-                        examples.append(", ");
                 }
             }
         }
