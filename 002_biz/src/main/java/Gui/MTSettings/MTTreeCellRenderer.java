@@ -77,6 +77,7 @@ public class MTTreeCellRenderer extends DefaultTreeCellRenderer {
 
 
         this.hasFocus=hasFocus;
+        this.selected=sel;
         // Umrandung ermitteln
                setBorderSelectionColor(new Color(0, 0, 128));
                setBorder(BorderFactory.createEmptyBorder(2, 2, 2, 2));
@@ -111,8 +112,8 @@ public class MTTreeCellRenderer extends DefaultTreeCellRenderer {
                   setForeground(java.awt.Color.gray);
               }
               else {
-                  setForeground(textNonSelectionColor);
-                  setBackground(backgroundNonSelectionColor);
+                  setForeground(sel ? textSelectionColor : textNonSelectionColor);
+                  setBackground(sel ? backgroundSelectionColor : backgroundNonSelectionColor);
               }
         return this;
     }
