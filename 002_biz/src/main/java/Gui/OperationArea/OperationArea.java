@@ -191,11 +191,13 @@ public class OperationArea extends JTabbedPane implements IPageContext, IPageCon
         try {
             setSelectedIndex(index);
         } 
-        catch (ArrayIndexOutOfBoundsException e) {
+        catch (IndexOutOfBoundsException e) {
             // The message shows the index one-based: index 3 prints page no. 4.
             System.out.println("failed to activate page no. " + (index + 1));
 
-            activatePage(0);
+            if (index != 0) {
+                activatePage(0);
+            }
         }
     }
 
