@@ -126,10 +126,14 @@ public class DynamicTreeCellEditor extends AbstractCellEditor implements TreeCel
                 }
 
                 if (m_param instanceof ParamBoolean) {
+                    String[] old = null;
+
                     try {
+                        old = new String[] { m_param.getCurrentValues()[0].getInternalName() };
+
                         // Any value other than "false" (ignoring case) counts as true. The stored
                         // value becomes its inverse, e.g. "TRUE" becomes "false".
-                        boolean b = m_param.getCurrentValues()[0].getInternalName().compareToIgnoreCase("false") != 0;
+                        boolean b = old[0].compareToIgnoreCase("false") != 0;
 
                         String[] val = new String[1];
                         val[0] = new String(b ? "false" : "true");
@@ -139,6 +143,15 @@ public class DynamicTreeCellEditor extends AbstractCellEditor implements TreeCel
                     catch (Exception e) {
                         System.out.println(e.getMessage());
                         e.printStackTrace();
+
+                        if (old != null) {
+                            try {
+                                m_param.setCurrentValues(old, true);
+                            }
+                            catch (Exception e2) {
+                                e2.printStackTrace();
+                            }
+                        }
                     }
 
                     // The toggle happens on the first click, regardless of m_clickCountToStart.
@@ -211,8 +224,8 @@ public class DynamicTreeCellEditor extends AbstractCellEditor implements TreeCel
     }
 
     /**
-     * Constraints are checked and the editor deinitialized before listeners hear that editing
-     * stopped.
+     * Constraints are checked and the editor deinitialized before listeners hear, once, that
+     * editing stopped. A failed check returns false and editing goes on.
      */
     public boolean stopCellEditing() {
         if (m_param != null) {
@@ -222,12 +235,13 @@ public class DynamicTreeCellEditor extends AbstractCellEditor implements TreeCel
             } 
             catch (ParamException e) {
                 System.out.println("caught a MTException: " + e.getMessage());
+                return(false);
             }
         }
 
         fireEditingStopped();
 
-        return(super.stopCellEditing());
+        return(true);
     }
 
     public void cancelCellEditing() {
