@@ -157,13 +157,14 @@ public class EditorBoolean extends JCheckBox implements IParamEditor, KeyListene
         } else if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             m_tree.stopEditing();
         } else if (evt.getKeyCode() == KeyEvent.VK_ESCAPE) {
-            // Escape restores the parameter but leaves the box state and the editing session as
-            // they are.
+            // Escape restores the parameter and the box state but leaves the editing session as
+            // it is.
             String[] values = new String[1];
             values[0] = m_initialValue;
 
             try {
                 m_param.setCurrentValues(values,true);
+                setSelected(m_initialValue.compareToIgnoreCase("false") != 0);
             } catch (ParamException e) {
                 System.out.println("cannot restore initial value of parameter " + m_param);
             }
