@@ -58,6 +58,11 @@ public class EditorEnumeration extends JPanel implements IParamEditor, KeyListen
             }
 
             ParamValue mtValue = (ParamValue)value;
+            // A combo without selection renders a null value, shown as no text.
+            if (mtValue == null) {
+                setText("");
+                return(this);
+            }
             String     id = mtValue.getResourceId();
 
             try {
@@ -84,6 +89,11 @@ public class EditorEnumeration extends JPanel implements IParamEditor, KeyListen
 					m_param.setCurrentValues(selection,true);
 				} catch (ParamException e) {
 					System.out.println("could not set current value");
+					// show the parameter's value again without triggering this listener
+					m_combo.removeActionListener(this);
+					int[] selIndices = m_param.getCurrentValueIndices();
+					m_combo.setSelectedIndex((selIndices != null) ? selIndices[0] : -1);
+					m_combo.addActionListener(this);
 				}
             }
         };
