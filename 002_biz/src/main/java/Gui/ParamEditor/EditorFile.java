@@ -60,14 +60,15 @@ public class EditorFile extends JPanel implements IParamEditor {
 			chooser = new JFileChooser(file.getParent());
 			chooser.setSelectedFile(file);
 			DocFileFilter filter = new DocFileFilter();
-			String path = param.getCurrentValues()[0].getInternalName();
-			int idx = path.lastIndexOf('.');
-			// The extension is the text after the last '.', e.g. "a/b/report.doc" gives "doc".
-			// Without a dot, lastIndexOf returns -1 and the whole string is used.
-			ext = path.substring(idx + 1);
-			filter.addExtension(ext);
-			filter.setDescription(ext.toUpperCase() + " document files");
-			chooser.setFileFilter(filter);
+			int idx = file.getName().lastIndexOf('.');
+			// The extension is the text after the last '.' of the file name, e.g. "a/b/report.doc" gives "doc".
+			// Without a dot in the file name, no extension is used.
+			ext = (idx == -1) ? "" : file.getName().substring(idx + 1);
+			if (ext.length() > 0){
+				filter.addExtension(ext);
+				filter.setDescription(ext.toUpperCase() + " document files");
+				chooser.setFileFilter(filter);
+			}
 		}
 		else{
 			String startDir = ".";
@@ -84,10 +85,12 @@ public class EditorFile extends JPanel implements IParamEditor {
 						startDir = srcFile.getParent();
 					}
 
-					int idx = srcDoc.lastIndexOf('.');
-					ext = srcDoc.substring(idx + 1);
-					filter.addExtension(ext);
-					filter.setDescription(ext.toUpperCase() + " document files");
+					int idx = srcFile.getName().lastIndexOf('.');
+					ext = (idx == -1) ? "" : srcFile.getName().substring(idx + 1);
+					if (ext.length() > 0){
+						filter.addExtension(ext);
+						filter.setDescription(ext.toUpperCase() + " document files");
+					}
 				}
 			}
 			chooser = new JFileChooser(startDir);
@@ -107,7 +110,7 @@ public class EditorFile extends JPanel implements IParamEditor {
           		int idx = path.lastIndexOf('.');
           		// The case-insensitive check keeps "report.DOC" for ext "doc" but turns
           		// "report.txt" into "report.txt.doc".
-          		if ((idx == -1) || (!path.substring(idx + 1).equalsIgnoreCase(ext))){ // filename has no extension or different -> add assumed extension
+          		if ((ext.length() > 0) && ((idx == -1) || (!path.substring(idx + 1).equalsIgnoreCase(ext)))){ // filename has no extension or different -> add assumed extension
           			path += "." + ext;
           		}
 
