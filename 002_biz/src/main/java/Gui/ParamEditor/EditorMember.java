@@ -70,7 +70,7 @@ public class EditorMember extends JPanel implements IParamEditor, KeyListener
         setForeground(list.getForeground());
       }
       ParamValue mtValue = (ParamValue)value;
-      // For a null value the label keeps whatever text it last rendered.
+      // For a null value the label shows no text.
       if (mtValue != null)
       {
 		String id = mtValue.getResourceId();
@@ -82,6 +82,10 @@ public class EditorMember extends JPanel implements IParamEditor, KeyListener
 		{
 			setText(id);
 		}
+      }
+      else
+      {
+		setText("");
       }
       return this;
     }
