@@ -109,11 +109,11 @@ public class EditorMultiMember extends JPanel implements IParamEditor
     			else if (evt.getKeyChar() == ' '){ // do not collapse or expand
     				evt.consume();
     			}
-    			else if (evt.getKeyChar() == '&'){ // up
+    			else if (evt.getKeyCode() == KeyEvent.VK_UP){ // up
     				System.out.println("consumed UP");
     				evt.consume();
     			}
-    			else if (evt.getKeyChar() == '('){ // down
+    			else if (evt.getKeyCode() == KeyEvent.VK_DOWN){ // down
     				System.out.println("consumed DOWN");
     				evt.consume();
     			}
