@@ -30,7 +30,8 @@ import javax.swing.text.PlainDocument;
 
 /**
  * Integer editor. Each insertion into the field is filtered and written to the parameter
- * immediately. Enter stops editing. Escape only restores the initial value.
+ * immediately, and so is the text left after a removal unless the field is empty. Enter stops
+ * editing. Escape only restores the initial value.
  */
 public class EditorNumber extends JPanel implements IParamEditor, KeyListener 
 {
@@ -126,6 +127,21 @@ public class EditorNumber extends JPanel implements IParamEditor, KeyListener
     				}
     				else System.out.println("error: "+e.getMessage());
 				}
+    		}
+    		public void remove(int offs, int len) throws BadLocationException
+    		{
+      			super.remove(offs, len);
+      			if (super.getLength() == 0) return;
+      			String[] values = new String[1];
+      			values[0] = super.getText(0, super.getLength());
+      			try
+      			{
+					field.owner.m_param.setCurrentValues(values,true);
+      			}
+      			catch(ParamException e)
+      			{
+    				System.out.println("error: "+e.getMessage());
+      			}
     		}
     		private final _NumberField field;
   		}
