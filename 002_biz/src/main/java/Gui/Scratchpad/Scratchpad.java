@@ -625,6 +625,10 @@ public class Scratchpad extends JPanel implements IPageContext
         setForeground(list.getForeground());
       }
       ParamValue mtValue = (ParamValue)value;
+      if ( mtValue == null ) {
+        setText( "" );
+        return this;
+      }
       // The value must be a ParamValue. If the bundle has no entry for its resource id, the id
       // itself is shown.
       String id = mtValue.getResourceId();
@@ -702,6 +706,11 @@ public class Scratchpad extends JPanel implements IPageContext
       catch (FileNotFoundException fnf) {
         System.out.println("SP: cannot restore scratchpad parameters" );
       }
+      finally {
+        if (stream != null) {
+          try { stream.close(); } catch (IOException ioe) {}
+        }
+      }
 
       // get filename of scratchpad file
       this.editorFileName = configFile.getFirstValue("Files", "Scratchpad" );
@@ -766,8 +775,9 @@ public class Scratchpad extends JPanel implements IPageContext
       }
       // Parameters and editor text are saved only once the document has been registered.
       if (m_scratchpadDocument != null) {
+        ObjectOutputStream stream = null;
         try {
-          ObjectOutputStream stream = new ObjectOutputStream(
+          stream = new ObjectOutputStream(
           new FileOutputStream(stateFile));
           stream.writeObject(spParameters);
           stream.flush();
@@ -779,6 +789,11 @@ public class Scratchpad extends JPanel implements IPageContext
         catch (Exception e) {
           System.out.println(e.getMessage());
           e.printStackTrace();
+        }
+        finally {
+          if (stream != null) {
+            try { stream.close(); } catch (IOException ioe) {}
+          }
         }
         m_model.saveEditor();
       }
