@@ -322,14 +322,18 @@ public class TMPanel extends javax.swing.JPanel implements IPageContext, IParamG
                 // Whatever name the service leaves there is the one searched for in the refreshed
                 // folder.
                 StringBuffer modName = new StringBuffer(amn.getModuleName());
-                if (Framework.getTMAdminService().createModule(
-                  moduleFolder,
-                  transDir,
-                  modName,
-                  srcDoc,
-                  tgtDoc,
-                  "false"
-                )) {
+                boolean created = false;
+                try {
+                  created = Framework.getTMAdminService().createModule(
+                    moduleFolder,
+                    transDir,
+                    modName,
+                    srcDoc,
+                    tgtDoc,
+                    "false"
+                  );
+                } catch (Exception e) {}
+                if (created) {
                   // The row is read before refreshWorkspace(), so the folder can be expanded again
                   // at the same position once the tree is reloaded.
                   int row = DASCallback.getDASItemRow(moduleFolder);
@@ -442,18 +446,27 @@ public class TMPanel extends javax.swing.JPanel implements IPageContext, IParamG
       targetFile.delete();
 
       java.io.FileInputStream fis = new java.io.FileInputStream(files[i]);
-      java.io.FileOutputStream fos = new java.io.FileOutputStream(targetFile);
+      java.io.FileOutputStream fos = null;
+      try {
+        fos = new java.io.FileOutputStream(targetFile);
 
-      java.io.DataInputStream dis = new java.io.DataInputStream(fis);
-      java.io.DataOutputStream dos = new java.io.DataOutputStream(fos);
+        java.io.DataInputStream dis = new java.io.DataInputStream(fis);
+        java.io.DataOutputStream dos = new java.io.DataOutputStream(fos);
 
-      for(int b = dis.read(); b != -1; b = dis.read()) {
-        dos.write(b);
+        for(int b = dis.read(); b != -1; b = dis.read()) {
+          dos.write(b);
+        }
+        dis.close();
+        dos.close();
+      } finally {
+        try {
+          fis.close();
+        } finally {
+          if (fos != null) {
+            fos.close();
+          }
+        }
       }
-      dis.close();
-      dos.close();
-      fis.close();
-      fos.close();
     }
 
 
@@ -799,10 +812,13 @@ public class TMPanel extends javax.swing.JPanel implements IPageContext, IParamG
     try {
       configFile = new TaggedFileWrapper(configFileName);
       persistenyFileName = configFile.getFirstValue("Files", "MT_state");
-      java.io.ObjectInputStream stream = new java.io.ObjectInputStream(
-      new java.io.FileInputStream(persistenyFileName)
-      );
-      storedParameters = (Param[]) stream.readObject();
+      java.io.FileInputStream fileStream = new java.io.FileInputStream(persistenyFileName);
+      try {
+        java.io.ObjectInputStream stream = new java.io.ObjectInputStream(fileStream);
+        storedParameters = (Param[]) stream.readObject();
+      } finally {
+        fileStream.close();
+      }
 
       Param parameter = null;
       for (int iParam = 0; iParam < storedParameters.length; iParam++) {
@@ -975,9 +991,14 @@ public class TMPanel extends javax.swing.JPanel implements IPageContext, IParamG
       persistenyFileName = configFile.getFirstValue("Files", "MT_state");
       systemParameters = m_model.getCurrentParameters();
       try {
-        java.io.ObjectOutputStream stream = new java.io.ObjectOutputStream(new java.io.FileOutputStream(persistenyFileName));
-        stream.writeObject(systemParameters);
-        stream.flush();
+        java.io.FileOutputStream fileStream = new java.io.FileOutputStream(persistenyFileName);
+        try {
+          java.io.ObjectOutputStream stream = new java.io.ObjectOutputStream(fileStream);
+          stream.writeObject(systemParameters);
+          stream.flush();
+        } finally {
+          fileStream.close();
+        }
       } catch (Exception e) {
         System.out.println(e.getMessage());
         e.printStackTrace();
