@@ -191,7 +191,14 @@ public class TMParameterTree extends JTree implements MouseListener
 
         // display parameter name
 
-        display.append(m_resources.getString(paramNameId));
+        try
+        {
+            display.append(m_resources.getString(paramNameId));
+        }
+        catch(MissingResourceException e)
+        {
+            display.append(paramNameId);
+        }
 
         // print out all current values
 
@@ -270,9 +277,14 @@ public class TMParameterTree extends JTree implements MouseListener
 
                 try
                 {
-                    // A missing example key appends the raw example id.
+                    // A missing example key appends the raw example id. A comma goes before each
+                    // example but the first.
                     if(exampleId != null)
+                    {
+                        if(examples.length() > 0)
+                            examples.append(", ");
                         examples.append(m_resources.getString(exampleId));
+                    }
                 }
                 catch(MissingResourceException e)
                 {
@@ -283,13 +295,10 @@ public class TMParameterTree extends JTree implements MouseListener
 
                 display.append(displayValue);
 
-                // A comma goes between values. Examples only get a comma after a value that has an
-                // example.
+                // A comma goes between values.
                 if(i < (values.length - 1))
                 {
                     display.append(", ");
-                    if(exampleId != null)
-                        examples.append(", ");
                 }
             }
         }
