@@ -19,8 +19,8 @@ class MarkUnmarkAction extends AbstractAction {
 	}
 
 	public void actionPerformed(ActionEvent evt) {
+		Cursor defCursor = viewer.getCursor();
 		try {
-			Cursor defCursor = viewer.getCursor();
 			Cursor waitCursor = Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR);
 			viewer.setCursor(waitCursor);
 			// Toggles the current marking. The handler relies on the button, which exists only
@@ -28,6 +28,7 @@ class MarkUnmarkAction extends AbstractAction {
 			viewer.curTextPane.markUnmarkDocument();
 			viewer.setCursor(defCursor);
 		} catch (Exception e) {
+			viewer.setCursor(defCursor);
 			// The wording follows the pane's state after the failure, so it names the step that
 			// failed.
 			if ((viewer.curTextPane != null) && viewer.curTextPane.isColorMarked())
