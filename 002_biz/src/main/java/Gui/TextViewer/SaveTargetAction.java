@@ -20,8 +20,8 @@ class SaveTargetAction extends AbstractAction {
 	}
 
 	public void actionPerformed(ActionEvent evt) {
+		Cursor defCursor = viewer.getCursor();
 		try {
-			Cursor defCursor = viewer.getCursor();
 			Cursor waitCursor = Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR);
 			viewer.setCursor(waitCursor);
 			// Written back in this language's coding, the one the viewer reads a file without a
@@ -30,6 +30,7 @@ class SaveTargetAction extends AbstractAction {
 			viewer.setCursor(defCursor);
 		}
 		catch(Exception e) {
+			viewer.setCursor(defCursor);
 			// Any failure, including a missing pane or file name, ends in this error dialog plus a
 			// log line.
 			FrameworkBase.getTheFramework().errorMessage("File " + viewer.curFileName + " cannot be saved");
