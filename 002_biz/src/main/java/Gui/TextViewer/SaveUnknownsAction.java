@@ -67,10 +67,14 @@ class SaveUnknownsAction extends AbstractAction {
 			Cursor defCursor = viewer.getCursor();
 			Cursor waitCursor = Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR);
 			viewer.setCursor(waitCursor);
-			ParamManager pm = ParamManager.getInstanceNoCreate();
-			viewer.curTextPane.writeUnknowns(chooser.getSelectedFile()
-						.getCanonicalPath(), pm, coding);
-			viewer.setCursor(defCursor);
+			try {
+				ParamManager pm = ParamManager.getInstanceNoCreate();
+				viewer.curTextPane.writeUnknowns(chooser.getSelectedFile()
+							.getCanonicalPath(), pm, coding);
+			}
+			finally {
+				viewer.setCursor(defCursor);
+			}
 		}
 		catch(Exception e) {
 			// Every failure, whether from the chooser, the path lookup or the write, reports the
