@@ -63,7 +63,7 @@ public class LTreeExp {
     static ArrayList getElems(String exp) {
         ArrayList list = new ArrayList();
         // Only one outer bracket pair is stripped, so "(a (b c) d)" yields a, (b c) and d.
-        exp = unbracket(exp.trim());
+        exp = unbracket(exp.trim()).trim();
         while (exp.length() > 0) {
             String first = getFirst(exp);
             list.add(first);
