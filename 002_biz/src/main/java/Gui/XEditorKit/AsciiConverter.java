@@ -43,9 +43,17 @@ public class AsciiConverter {
 	    tp.setEditorKitForContentType("text/html", H2AKit);
 	    tp.setEditorKitForContentType("text/rtf", R2AKit);
 	    tp.setContentType(contentType);
-	    tp.read(new FileReader(fileName), fileName);
+	    FileReader reader = new FileReader(fileName);
+	    try {
+		tp.read(reader, fileName);
+	    } finally {
+		reader.close();
+	    }
 	    if (tp.getEditorKit() instanceof ConverterEditorKit) {
 			asciiText = new StringBuffer(((ConverterEditorKit) tp.getEditorKit()).getAsciiText());
+			filter();
+		} else {
+			asciiText = new StringBuffer(tp.getText());
 			filter();
 		}
 	    // "text/html; charset=ISO-8859-1" gives encoding "ISO-8859-1". With no '=', or nothing
