@@ -149,6 +149,7 @@ class MarkupElement {
 		}
 	    } catch (Exception e) {
 		System.out.println(e.toString());
+		this.strings = new String[] {string.substring(idx+1)};
 	    }
 	}else if(type==UnknownType) { //in fact, means StringType (not a node and not a leaf )
 	    if("".equals(thisCoding) || "".equals(thatCoding) || thisCoding.equalsIgnoreCase(thatCoding)){
@@ -160,6 +161,7 @@ class MarkupElement {
 		    this.strings = new String[] {new String(s,thatCoding)};
 		} catch (Exception e) {
 		    System.out.println(e.toString());
+		    this.strings = new String[] {string};
 		}
 	    }
 	} else {
