@@ -87,7 +87,7 @@ public class SelSentDialog extends JDialog {
                 + "<B><font color=blue>"
                 + m_resources.getString("IDS_SRC_SENT")
                 + "</font></B> "
-                + selectionEntryList.getSourceSentence());
+                + (selectionEntryList != null ? selectionEntryList.getSourceSentence() : ""));
 
         header.setBorder(new EtchedBorder());
 
