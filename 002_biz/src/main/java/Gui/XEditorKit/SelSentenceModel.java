@@ -192,6 +192,7 @@ class SelSentenceModel
 							mtEntry = new SelectionEntry(sentStr, m_thisCoding, m_thatCoding, mTree);
 							// the machine translation always goes first in the list
 							selEntries.add(0,mtEntry);
+							if (selected!=-1) selected++;
 							
 							// The first entry equal to the text sentence becomes the selected one.
 							if (selected==-1 && sentencesAreEqual(mtEntry.getSentence(), tmSentenceString))
@@ -239,7 +240,7 @@ class SelSentenceModel
 						tmSentenceIdx++;
 					}
 					else
-						System.out.println("Selection Entry:"+((SelectionEntry)selEntries.get(0)).getSentence()+"doesn't match with Text Sentence:"+tmSentenceString);
+						System.out.println("Selection Entry:"+(selEntries.isEmpty() ? "" : ((SelectionEntry)selEntries.get(0)).getSentence())+"doesn't match with Text Sentence:"+tmSentenceString);
 				}
 			}
 		}
