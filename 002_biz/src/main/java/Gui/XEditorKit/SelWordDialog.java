@@ -218,7 +218,7 @@ public class SelWordDialog extends JDialog
 	
 	public void keyTyped(KeyEvent e)
 	{
-		if (e.getKeyCode()==KeyEvent.VK_ENTER)
+		if (e.getKeyChar()=='\n')
 			e.consume();
 	}
 
