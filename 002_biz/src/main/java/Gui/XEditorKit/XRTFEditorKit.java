@@ -25,11 +25,11 @@ public class XRTFEditorKit extends RTFEditorKit implements IXEditorKit {
 
 	public XRTFEditorKit ( int fontShift )
 	{
-		viewFactory = new XRTFViewFactory ( fontShift );
 		// Values outside 0..12 are ignored here.
 		if ( fontShift >= fontShiftMin && fontShift <= fontShiftMax ) {
 			this.fontShift = fontShift;
 		}
+		viewFactory = new XRTFViewFactory ( this.fontShift );
 	}
 
 	// * -----------------------------------------------------------------------------------------------
@@ -75,12 +75,12 @@ public class XRTFEditorKit extends RTFEditorKit implements IXEditorKit {
 	public boolean isReduceFontStillPossible ()
 	{
 		// From the default 4, two reductions reach 0 and four enlargements reach 12.
-		return fontShift > fontShiftMin;
+		return fontShift - 2 >= fontShiftMin;
 	}
 
 	public boolean isEnlargeFontStillPossible ()
 	{
-		return fontShift < fontShiftMax;
+		return fontShift + 2 <= fontShiftMax;
 	}
 
 }
