@@ -241,13 +241,18 @@ public class XTextPane extends JTextPane
 			StringBuffer sb = new StringBuffer(length);
 			// An empty coding means Cp1252. Any other name goes to InputStreamReader, and an
 			// unknown name throws before any text is set.
-			BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(fileName), "".equals(thisCoding) ? "Cp1252" : thisCoding));
-			char[] buffer = new char[1024];
-			int len;
-			while ((len = reader.read(buffer)) > -1) {
-				sb.append(buffer, 0, len);
+			FileInputStream in = new FileInputStream(fileName);
+			try {
+				BufferedReader reader = new BufferedReader(new InputStreamReader(in, "".equals(thisCoding) ? "Cp1252" : thisCoding));
+				char[] buffer = new char[1024];
+				int len;
+				while ((len = reader.read(buffer)) > -1) {
+					sb.append(buffer, 0, len);
+				}
+				reader.close();
+			} finally {
+				in.close();
 			}
-			reader.close();
 			try {
 				setText(sb.toString());
 			} catch (Exception e) {
@@ -294,6 +299,11 @@ public class XTextPane extends JTextPane
 		StringBuffer sb = new StringBuffer("");
 
 		if (forceASCII && !contentType.startsWith("text/ascii")) {
+			// Append the current file in the history file's own format first, then show the
+			// history converted to ASCII.
+			readHist(langDir, histFileName, fileName, thisCoding, thatCoding, false);
+			this.forceASCII = forceASCII;
+			setContentType(makeContentType(histFileName, thisCoding, forceASCII));
 			try {
 				setText(new AsciiConverter(histFileName, contentType).getAsciiText());
 			} catch (Exception e) {
@@ -303,6 +313,8 @@ public class XTextPane extends JTextPane
 				setText("<html><body><font color=red>" + form.format(testArgs) + "</font></body></html>");
 				return;
 			}
+			colorMarkups(thisCoding, thatCoding);
+			return;
 		}
 		else {
 			// The history file is always read as UTF-8, matching how it is written back below. The
@@ -349,7 +361,7 @@ public class XTextPane extends JTextPane
 		}
 		// Need to add code to deal with different errors, i.e. not replace the file if error!
 		colorMarkups(thisCoding, thatCoding);
-		// This runs on both successful branches and overwrites the history file with the whole
+		// This runs on the successful unforced branch and overwrites the history file with the whole
 		// pane text. That text comes from getText(), so it is the editor kit's output after
 		// coloring. The error branches return before reaching this.
 		OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(histFileName),"UTF-8");
@@ -876,10 +888,13 @@ public class XTextPane extends JTextPane
 				if (!dtdFile.exists() && dtdSysFile.exists() && dtdSysFile.isFile()) {
 					try {
 						FileInputStream fis = new FileInputStream(dtdSysFileName);
-						FileOutputStream fos = new FileOutputStream(dtdFileName);
-						for (int i = fis.read(); i != -1; i = fis.read()) fos.write(i);
-						fos.close();
-						fis.close();
+						try {
+							FileOutputStream fos = new FileOutputStream(dtdFileName);
+							for (int i = fis.read(); i != -1; i = fis.read()) fos.write(i);
+							fos.close();
+						} finally {
+							fis.close();
+						}
 					} catch (Exception e) {
 						System.out.println("Cannot copy selectionlist.dtd to target directory!");
 					}					
@@ -1060,6 +1075,7 @@ public class XTextPane extends JTextPane
 			case 4: // alternative sentences
 			case 5:
 			case 6:
+				if (selSentModel == null) return null;
 				SelectionEntryList selEntryList = selSentModel.getSelectionEntryList(markTree.tmIndex);
 				// Without selection entries for this TM index, no tip is shown at all.
 				if (selEntryList == null) return null;
