@@ -13,8 +13,10 @@ public class ByteArrayHelper
     public static void insert (org.omg.CORBA.Any body_sani, byte[] s)
     {
             org.omg.CORBA.Any any = body_sani; 
+            org.omg.CORBA.portable.OutputStream out = any.create_output_stream ();
             any.type (type ());
-            ByteArrayHelper.write (any.create_output_stream (), s);
+            ByteArrayHelper.write (out, s);
+            any.read_value (out.create_input_stream (), type ());
     }
 
     public static byte[] extract (org.omg.CORBA.Any any)
