@@ -6,8 +6,10 @@ public class DTSExceptionHelper
 
   public static void insert (org.omg.CORBA.Any a, biz.eltatec.DTS.core.DTSException that)
   {
+    org.omg.CORBA.portable.OutputStream out = a.create_output_stream ();
     a.type (type ());
-    write (a.create_output_stream (), that);
+    write (out, that);
+    a.read_value (out.create_input_stream (), type ());
   }
 
   public static biz.eltatec.DTS.core.DTSException extract (org.omg.CORBA.Any a)
@@ -24,7 +26,7 @@ public class DTSExceptionHelper
   {
     if (__typeCode == null)
     {
-      __typeCode = org.omg.CORBA.ORB.init ().create_struct_tc (biz.eltatec.DTS.core.DTSExceptionHelper.id (), "DTSException", new org.omg.CORBA.StructMember[]
+      __typeCode = org.omg.CORBA.ORB.init ().create_exception_tc (biz.eltatec.DTS.core.DTSExceptionHelper.id (), "DTSException", new org.omg.CORBA.StructMember[]
         {
           new org.omg.CORBA.StructMember (
             "description",
