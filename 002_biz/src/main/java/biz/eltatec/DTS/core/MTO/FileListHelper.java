@@ -32,7 +32,9 @@ public class FileListHelper {
         // The Any is typed as FileList before the value is written.
         any.type(type());
 
-        write(any.create_output_stream(), value);
+        org.omg.CORBA.portable.OutputStream out = any.create_output_stream();
+        write(out, value);
+        any.read_value(out.create_input_stream(), type());
     }
 
     public static TFO[] extract(org.omg.CORBA.Any any) {
