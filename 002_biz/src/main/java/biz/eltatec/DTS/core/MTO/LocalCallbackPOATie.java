@@ -20,6 +20,13 @@ public class LocalCallbackPOATie extends LocalCallbackPOA {
         this.poa = poa;
     }
 
+    public POA _default_POA() {
+        if (poa != null) {
+            return poa;
+        }
+        return super._default_POA();
+    }
+
     public LocalCallback _this() {
         return LocalCallbackHelper.narrow(_this_object());
     }
