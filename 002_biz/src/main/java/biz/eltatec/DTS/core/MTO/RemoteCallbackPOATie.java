@@ -18,7 +18,7 @@ public class RemoteCallbackPOATie
   private RemoteCallbackOperations _delegate;
 
   /**
-   * Only the two-argument constructor sets this, and nothing in this class reads it.
+   * Only the two-argument constructor sets this, and _default_POA returns it when set.
    */
   private POA _poa;
   public RemoteCallbackPOATie(RemoteCallbackOperations delegate)
@@ -29,6 +29,14 @@ public class RemoteCallbackPOATie
   {
     this._delegate = delegate;
     this._poa = poa;
+  }
+  public POA _default_POA()
+  {
+    if (_poa != null)
+    {
+      return _poa;
+    }
+    return super._default_POA();
   }
   public biz.eltatec.DTS.core.MTO.RemoteCallback _this()
   {
