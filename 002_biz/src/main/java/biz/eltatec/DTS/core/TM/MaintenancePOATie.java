@@ -42,6 +42,12 @@ public class MaintenancePOATie extends MaintenancePOA {
     public void _delegate(MaintenanceOperations delegate) {
         _delegate = delegate;
     }
+    public POA _default_POA() {
+        if (_poa != null) {
+            return _poa;
+        }
+        return super._default_POA();
+    }
     public apiErrorCode tmList(String xfr, String root, MemModuleListHolder outmods) {
         return _delegate.tmList(xfr,root,outmods);
     } // tmList
