@@ -196,9 +196,11 @@ public class TaskEventListHelper
    */
   public static void insert(final Any a, final TaskEvent[] that)
   {
+    final OutputStream out = a.create_output_stream();
     a.type(type());
     // that must not be null, since write reads its length first.
-    write(a.create_output_stream(), that);
+    write(out, that);
+    a.read_value(out.create_input_stream(), type());
   }
 
   /**
