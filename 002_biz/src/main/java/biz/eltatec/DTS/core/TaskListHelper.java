@@ -143,7 +143,9 @@ public class TaskListHelper
   public static void insert(final Any a, final Task[] that)
   {
     a.type(type());
-    write(a.create_output_stream(), that);
+    final OutputStream out = a.create_output_stream();
+    write(out, that);
+    a.read_value(out.create_input_stream(), type());
   }
 
   /**
