@@ -38,6 +38,7 @@ public class _DTSComponentStub extends ObjectImpl implements DTSComponent
                 return name();
                 }
             catch (final ApplicationException $ex2) {
+                $in = $ex2.getInputStream();
                 // No user exception is declared for this call, so any reply exception becomes a
                 // RuntimeException carrying its repository id.
                 final String $_id = $ex2.getId();
@@ -76,6 +77,7 @@ public class _DTSComponentStub extends ObjectImpl implements DTSComponent
                 ping();
             }
             catch (final ApplicationException $ex2) {
+                $in = $ex2.getInputStream();
                 final String $_id = $ex2.getId();
                 throw new RuntimeException("Unexpected exception " + $_id);
             }
@@ -114,6 +116,7 @@ public class _DTSComponentStub extends ObjectImpl implements DTSComponent
                 return id();
                 }
             catch (final ApplicationException $ex2) {
+                $in = $ex2.getInputStream();
                 final String $_id = $ex2.getId();
                 throw new RuntimeException("Unexpected exception " + $_id);
             }
@@ -152,6 +155,7 @@ public class _DTSComponentStub extends ObjectImpl implements DTSComponent
                 shutdown(reason, force, wait);
             }
             catch (final ApplicationException $ex2) {
+                $in = $ex2.getInputStream();
                 final String $_id = $ex2.getId();
                 // DTSException is the only declared user exception. It is decoded from the reply
                 // stream and rethrown as the typed exception.
