@@ -4,10 +4,10 @@ public class EngineExceptionHelper
 {
 
     /**
-     * This is a struct TypeCode with a single unbounded string member, description. It must stay
+     * This is an exception TypeCode with a single unbounded string member, description. It must stay
      * in step with the fields that read and write handle.
      */
-    private static org.omg.CORBA.TypeCode _type = org.omg.CORBA.ORB.init().create_struct_tc(biz.eltatec.DTS.core.engines.EngineExceptionHelper.id(), "EngineException", new org.omg.CORBA.StructMember[]
+    private static org.omg.CORBA.TypeCode _type = org.omg.CORBA.ORB.init().create_exception_tc(biz.eltatec.DTS.core.engines.EngineExceptionHelper.id(), "EngineException", new org.omg.CORBA.StructMember[]
             {
                 new org.omg.CORBA.StructMember("description", org.omg.CORBA.ORB.init().create_string_tc(0), null)
             });
@@ -18,7 +18,9 @@ public class EngineExceptionHelper
     public static void insert(org.omg.CORBA.Any a, EngineException s)
     {
         a.type(type());
-        write(a.create_output_stream(), s);
+        org.omg.CORBA.portable.OutputStream out = a.create_output_stream();
+        write(out, s);
+        a.read_value(out.create_input_stream(), type());
     }
 
     public static EngineException extract(org.omg.CORBA.Any a)
