@@ -5,12 +5,12 @@ package biz.eltatec.DTS.core.pools;
  */
 public class PoolExceptionHelper {
     /**
-     * Built once at class load from the singleton ORB: a struct named by id() with one unbounded
+     * Built once at class load from the singleton ORB: an exception named by id() with one unbounded
      * string field, description.
      */
     private static org.omg.CORBA.TypeCode _type =
         org.omg.CORBA.ORB.init()
-            .create_struct_tc(
+            .create_exception_tc(
                 biz.eltatec.DTS.core.pools.PoolExceptionHelper.id(),
                 "PoolException",
                 new org.omg.CORBA.StructMember[] {
@@ -26,7 +26,9 @@ public class PoolExceptionHelper {
         // The type is set before the stream is written, so the Any carries a TypeCode that matches
         // its contents.
         a.type(type());
-        write(a.create_output_stream(), that);
+        org.omg.CORBA.portable.OutputStream out = a.create_output_stream();
+        write(out, that);
+        a.read_value(out.create_input_stream(), type());
     }
 
     public static biz.eltatec.DTS.core.pools.PoolException extract(
