@@ -28,6 +28,12 @@ public class PoolPOATie
         _delegate = delegate;
         _poa = poa;
     }
+    public POA _default_POA() {
+        if (_poa != null) {
+            return _poa;
+        }
+        return super._default_POA();
+    }
     /**
      * Narrows this tie's object reference to Pool, not the delegate's.
      */
