@@ -23,6 +23,14 @@ public class FilteringQueuePOATie extends FilteringQueuePOA
 		_delegate = delegate;
 		_poa = poa;
 	}
+	public POA _default_POA()
+	{
+		if (_poa != null)
+		{
+			return _poa;
+		}
+		return super._default_POA();
+	}
 	public biz.eltatec.DTS.core.queues.FilteringQueue _this()
 	{
 		return biz.eltatec.DTS.core.queues.FilteringQueueHelper.narrow(_this_object());
