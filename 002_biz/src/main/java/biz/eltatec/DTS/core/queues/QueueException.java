@@ -21,6 +21,7 @@ public final class QueueException extends org.omg.CORBA.UserException
 
   public QueueException (String _description)
   {
+    super(biz.eltatec.DTS.core.queues.QueueExceptionHelper.id());
     description = _description;
   } // ctor
 
