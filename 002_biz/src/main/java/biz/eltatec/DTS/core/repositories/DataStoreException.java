@@ -21,6 +21,7 @@ public final class DataStoreException extends org.omg.CORBA.UserException
 
   public DataStoreException (String _description)
   {
+    super(biz.eltatec.DTS.core.repositories.DataStoreExceptionHelper.id());
     description = _description;
   } // ctor
 
