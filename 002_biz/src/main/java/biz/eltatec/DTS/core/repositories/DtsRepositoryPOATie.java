@@ -29,6 +29,13 @@ public class DtsRepositoryPOATie extends DtsRepositoryPOA {
 		_poa = poa;
 	}
 
+	public POA _default_POA() {
+		if (_poa != null) {
+			return _poa;
+		}
+		return super._default_POA();
+	}
+
 	/**
 	 * Gets the object reference for this servant from the POA machinery and narrows it. The caller
 	 * therefore receives a typed DtsRepository rather than a plain CORBA object.
