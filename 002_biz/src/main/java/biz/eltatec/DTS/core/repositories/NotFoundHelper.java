@@ -10,11 +10,13 @@ import org.omg.CORBA.portable.OutputStream;
 
 public class NotFoundHelper {
 
-     private static TypeCode _type = ORB.init().create_struct_tc(id(),"NotFound",new StructMember[] { new StructMember("description",ORB.init().create_string_tc(0),null)});
+     private static TypeCode _type = ORB.init().create_exception_tc(id(),"NotFound",new StructMember[] { new StructMember("description",ORB.init().create_string_tc(0),null)});
 
     public static void insert(Any any,NotFound s){
     	any.type(type());
-    	write(any.create_output_stream(),s);
+    	OutputStream out = any.create_output_stream();
+    	write(out,s);
+    	any.read_value(out.create_input_stream(), type());
     }
 
     public static NotFound extract(Any any){
