@@ -20,11 +20,18 @@ public class RepositoryPOATie extends RepositoryPOA {
 	}
 
 	/**
-	 * The POA is only stored here.
+	 * The POA is stored here and returned by _default_POA.
 	 */
 	public RepositoryPOATie(RepositoryOperations delegate, POA poa) {
 		_delegate = delegate;
 		_poa = poa;
+	}
+
+	public POA _default_POA() {
+		if (_poa != null) {
+			return _poa;
+		}
+		return super._default_POA();
 	}
 
 	/**
