@@ -152,7 +152,9 @@ public class ServiceDescriptorHelper
 		// The type is set before the contents are written so the Any describes the value it
 		// carries.
 		a.type(type());
-		write(a.create_output_stream(),that);
+		org.omg.CORBA.portable.OutputStream out = a.create_output_stream();
+		write(out,that);
+		a.read_value(out.create_input_stream(), type());
 	}
 	public static ServiceDescriptor extract(org.omg.CORBA.Any a) { return read(a.create_input_stream()); }
 	public static TypeCode type()
