@@ -21,6 +21,13 @@ public class EnginePOATie extends EnginePOA {
       _poa = poa;
    }
 
+   public POA _default_POA() {
+      if (_poa != null) {
+         return _poa;
+      }
+      return super._default_POA();
+   }
+
    public Engine _this() {
       return EngineHelper.narrow(_this_object());
    }
