@@ -28,7 +28,9 @@ public class FileListHelper {
 
    public static void insert(Any any, TFO[] s) {
       any.type(type());
-      write(any.create_output_stream(), s);
+      OutputStream out = any.create_output_stream();
+      write(out, s);
+      any.read_value(out.create_input_stream(), type());
    }
   
    public static TFO[] extract(Any any) {
