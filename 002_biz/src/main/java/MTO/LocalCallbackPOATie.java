@@ -26,6 +26,15 @@ public class LocalCallbackPOATie extends LocalCallbackPOA
 		_poa = poa;
 	}
 
+	public POA _default_POA()
+	{
+		if (_poa != null)
+		{
+			return _poa;
+		}
+		return super._default_POA();
+	}
+
 	public LocalCallback _this()
 	{
 		return LocalCallbackHelper.narrow(_this_object());
