@@ -21,6 +21,15 @@ public class RemoteCallbackPOATie extends RemoteCallbackPOA
 		_poa = poa;
 	}
 
+	public POA _default_POA()
+	{
+		if (_poa != null)
+		{
+			return _poa;
+		}
+		return super._default_POA();
+	}
+
 	public RemoteCallback _this()
 	{
 		return RemoteCallbackHelper.narrow(_this_object());
