@@ -21,7 +21,9 @@ public class TFOHelper
 	public static void insert(org.omg.CORBA.Any any, TFO s)
 	{
 		any.type(type());
-		write(any.create_output_stream(), s);
+		org.omg.CORBA.portable.OutputStream out = any.create_output_stream();
+		write(out, s);
+		any.read_value(out.create_input_stream(), type());
 	}
 
 	public static TFO extract(org.omg.CORBA.Any any)
