@@ -12,7 +12,9 @@ public class apiErrorCodeHelper {
             );
     public static void insert(org.omg.CORBA.Any a, MTO.apiErrorCode s) {
         a.type(type());
-        write(a.create_output_stream(),s);
+        org.omg.CORBA.portable.OutputStream out = a.create_output_stream();
+        write(out,s);
+        a.read_value(out.create_input_stream(), type());
     }
     public static apiErrorCode extract(org.omg.CORBA.Any a) {
             return read(a.create_input_stream());
