@@ -29,6 +29,15 @@ public class MaintenancePOATie
 	_poa = poa;
     }
 
+    public org.omg.PortableServer.POA _default_POA()
+    {
+	if (_poa != null)
+	{
+	    return _poa;
+	}
+	return super._default_POA();
+    }
+
     public Maintenance _this()
     {
 	return MaintenanceHelper.narrow(_this_object());
