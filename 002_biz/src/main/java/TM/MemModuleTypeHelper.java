@@ -34,7 +34,9 @@ public class MemModuleTypeHelper {
 
     public static void insert(org.omg.CORBA.Any a, MemModule s) {
         a.type(type());
-        write(a.create_output_stream(),s);
+        org.omg.CORBA.portable.OutputStream out = a.create_output_stream();
+        write(out,s);
+        a.read_value(out.create_input_stream(), type());
     }
 
     public static MemModule extract(org.omg.CORBA.Any a) {
