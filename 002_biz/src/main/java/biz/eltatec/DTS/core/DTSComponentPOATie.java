@@ -29,6 +29,14 @@ public class DTSComponentPOATie extends biz.eltatec.DTS.core.DTSComponentPOA
     _delegate = delegate;
     _poa = poa;
   }
+  public org.omg.PortableServer.POA _default_POA()
+  {
+    if (_poa != null)
+    {
+      return _poa;
+    }
+    return super._default_POA();
+  }
   public biz.eltatec.DTS.core.DTSComponent _this()
   {
     return biz.eltatec.DTS.core.DTSComponentHelper.narrow(
