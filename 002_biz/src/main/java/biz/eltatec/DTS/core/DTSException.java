@@ -34,7 +34,8 @@ public final class DTSException extends org.omg.CORBA.UserException
      */
     public DTSException(String description)
     {
-      // Sets only description; the message comes from the superclass default constructor.
+      // Sets description; the message is the repository id, as in the no-argument constructor.
+      super( DTSExceptionHelper.id() );
       this.description = description;
     }
         
