@@ -24,6 +24,13 @@ public class EnginePOATie extends EnginePOA {
         this.poa = poa;
     }
 
+    public POA _default_POA() {
+        if (poa != null) {
+            return poa;
+        }
+        return super._default_POA();
+    }
+
     public Engine _this() {
         return EngineHelper.narrow(_this_object());
     }
