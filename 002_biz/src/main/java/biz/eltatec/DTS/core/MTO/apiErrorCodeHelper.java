@@ -21,7 +21,9 @@ public class apiErrorCodeHelper
   {
     // The type is set first, so the Any carries the enum TypeCode alongside the value.
     a.type(type());
-    write(a.create_output_stream(), s);
+    OutputStream out = a.create_output_stream();
+    write(out, s);
+    a.read_value(out.create_input_stream(), type());
   }
 
   public static apiErrorCode extract(Any a) {
