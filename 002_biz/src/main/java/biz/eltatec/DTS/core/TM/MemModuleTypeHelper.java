@@ -8,7 +8,9 @@ public class MemModuleTypeHelper {
     private static String _id = "IDL:biz/eltatec/DTS/core/TM/MemModuleType:1.0";
     public static void insert(org.omg.CORBA.Any a, MemModule that) {
         a.type(type());
-        write(a.create_output_stream(),that);
+        org.omg.CORBA.portable.OutputStream out = a.create_output_stream();
+        write(out,that);
+        a.read_value(out.create_input_stream(), type());
     }
     public static MemModule extract(org.omg.CORBA.Any a) {
         return read(a.create_input_stream());
