@@ -40,7 +40,9 @@ public class StatisticsHelper {
      */
     public static void insert(Any any, Statistics s) {
         any.type(type());
-        write(any.create_output_stream(), s);
+        OutputStream out = any.create_output_stream();
+        write(out, s);
+        any.read_value(out.create_input_stream(), type());
     }
 
     public static Statistics extract(Any any) {
