@@ -48,7 +48,9 @@ public class StatisticsTypeHelper
   public static void insert (Any any, Statistics s)
   {
     any.type (type());
-    write(any.create_output_stream(), s);
+    OutputStream out = any.create_output_stream();
+    write(out, s);
+    any.read_value(out.create_input_stream(), type());
   }
 
   public static Statistics extract (Any any)
