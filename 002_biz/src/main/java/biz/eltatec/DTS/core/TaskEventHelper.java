@@ -123,7 +123,9 @@ public class TaskEventHelper
 	public static void insert (org.omg.CORBA.Any any, biz.eltatec.DTS.core.TaskEvent s)
 	{
 		any.type (type ());
-		write (any.create_output_stream (), s);
+		org.omg.CORBA.portable.OutputStream out = any.create_output_stream ();
+		write (out, s);
+		any.read_value (out.create_input_stream (), type ());
 	}
 
 	/**
