@@ -96,7 +96,9 @@ public class TaskHelper
   public static void insert(final Any a, final Task that)
   {
     a.type(type());
-    write(a.create_output_stream(), that);
+    OutputStream out = a.create_output_stream();
+    write(out, that);
+    a.read_value(out.create_input_stream(), type());
   }
 
   /**
