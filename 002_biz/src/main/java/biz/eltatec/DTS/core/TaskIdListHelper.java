@@ -24,7 +24,9 @@ public class TaskIdListHelper
   public static void insert(final Any a, final String[] that)
   {
     a.type(type());
-    write(a.create_output_stream(), that);
+    OutputStream out = a.create_output_stream();
+    write(out, that);
+    a.read_value(out.create_input_stream(), type());
   }
 
   public static String[] extract(final Any a)
