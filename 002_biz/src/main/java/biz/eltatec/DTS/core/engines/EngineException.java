@@ -24,6 +24,7 @@ public final class EngineException extends org.omg.CORBA.UserException
 
     public EngineException(String _description)
     {
+        super(EngineExceptionHelper.id());
         description = _description;
     }
 
