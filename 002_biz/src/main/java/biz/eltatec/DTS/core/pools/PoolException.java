@@ -25,7 +25,7 @@ public final class PoolException extends UserException {
     }
 
     public PoolException(java.lang.String description) {
-        super();
+        super(PoolExceptionHelper.id());
         this.description = description;
     }
 }
