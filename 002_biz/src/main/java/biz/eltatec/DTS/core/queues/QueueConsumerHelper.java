@@ -123,7 +123,9 @@ public class QueueConsumerHelper
 	public static void insert (org.omg.CORBA.Any a, QueueConsumer that)
 	{
 		a.type(type());
-		write(a.create_output_stream(), that);
+		org.omg.CORBA.portable.OutputStream out = a.create_output_stream();
+		write(out, that);
+		a.read_value(out.create_input_stream(), type());
 	}
 
 	/**
