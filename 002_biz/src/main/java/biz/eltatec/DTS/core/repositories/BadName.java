@@ -18,6 +18,7 @@ public final class BadName extends org.omg.CORBA.UserException
 
   public BadName (String _decription)
   {
+    super(biz.eltatec.DTS.core.repositories.BadNameHelper.id());
     decription = _decription;
   } // ctor
 
