@@ -21,6 +21,7 @@ public final class BadOperation extends org.omg.CORBA.UserException
 
   public BadOperation (String _description)
   {
+    super(biz.eltatec.DTS.core.repositories.BadOperationHelper.id());
     description = _description;
   } // ctor
 
