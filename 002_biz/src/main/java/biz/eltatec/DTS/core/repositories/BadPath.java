@@ -18,6 +18,7 @@ public final class BadPath extends org.omg.CORBA.UserException
 
   public BadPath (String _decription)
   {
+    super(biz.eltatec.DTS.core.repositories.BadPathHelper.id());
     decription = _decription;
   } // ctor
 
