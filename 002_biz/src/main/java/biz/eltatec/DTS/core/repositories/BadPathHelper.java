@@ -5,7 +5,7 @@ public class BadPathHelper
   /**
    * Built once at class load; the member is named decription, and bound 0 makes it unbounded.
    */
-  private static org.omg.CORBA.TypeCode _type = org.omg.CORBA.ORB.init ().create_struct_tc (id (), "BadPath",
+  private static org.omg.CORBA.TypeCode _type = org.omg.CORBA.ORB.init ().create_exception_tc (id (), "BadPath",
       new org.omg.CORBA.StructMember[] {new org.omg.CORBA.StructMember ("decription", org.omg.CORBA.ORB.init ().create_string_tc (0), null)});
 
   public static void insert (org.omg.CORBA.Any any, biz.eltatec.DTS.core.repositories.BadPath s)
@@ -13,6 +13,7 @@ public class BadPathHelper
     any.type (type ());
     org.omg.CORBA.portable.OutputStream out = any.create_output_stream ();
     write (out, s);
+    any.read_value (out.create_input_stream (), type ());
   }
 
   public static biz.eltatec.DTS.core.repositories.BadPath extract (org.omg.CORBA.Any any)
