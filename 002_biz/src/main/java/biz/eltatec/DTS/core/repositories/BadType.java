@@ -18,6 +18,7 @@ public final class BadType extends org.omg.CORBA.UserException
 
   public BadType (String _decription)
   {
+    super(biz.eltatec.DTS.core.repositories.BadTypeHelper.id());
     decription = _decription;
   } // ctor
 
