@@ -5,7 +5,7 @@ public class BadTypeHelper
   /**
    * Built once at class load; the member is named decription, and bound 0 makes it unbounded.
    */
-  private static org.omg.CORBA.TypeCode _type = org.omg.CORBA.ORB.init ().create_struct_tc (id (), "BadType",
+  private static org.omg.CORBA.TypeCode _type = org.omg.CORBA.ORB.init ().create_exception_tc (id (), "BadType",
       new org.omg.CORBA.StructMember[] {new org.omg.CORBA.StructMember ("decription", org.omg.CORBA.ORB.init ().create_string_tc (0), null)});
 
   public static void insert (org.omg.CORBA.Any any, biz.eltatec.DTS.core.repositories.BadType s)
@@ -13,6 +13,7 @@ public class BadTypeHelper
     any.type (type ());
     org.omg.CORBA.portable.OutputStream out = any.create_output_stream ();
     write (out, s);
+    any.read_value (out.create_input_stream (), type ());
   }
 
   public static biz.eltatec.DTS.core.repositories.BadType extract (org.omg.CORBA.Any any)
