@@ -14,6 +14,7 @@ public class BindingListHelper
     any.type (type ());
     org.omg.CORBA.portable.OutputStream out = any.create_output_stream ();
     write (out, s);
+    any.read_value (out.create_input_stream (), type ());
   }
 
   public static biz.eltatec.DTS.core.repositories.Binding[] extract (org.omg.CORBA.Any any)
