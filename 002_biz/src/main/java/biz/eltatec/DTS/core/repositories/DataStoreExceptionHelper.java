@@ -5,7 +5,7 @@ public class DataStoreExceptionHelper
   /**
    * Built once at class load; bound 0 makes description an unbounded string.
    */
-  private static org.omg.CORBA.TypeCode _type = org.omg.CORBA.ORB.init ().create_struct_tc (id (), "DataStoreException",
+  private static org.omg.CORBA.TypeCode _type = org.omg.CORBA.ORB.init ().create_exception_tc (id (), "DataStoreException",
       new org.omg.CORBA.StructMember[] {new org.omg.CORBA.StructMember ("description", org.omg.CORBA.ORB.init ().create_string_tc (0), null)});
 
   public static void insert (org.omg.CORBA.Any any, biz.eltatec.DTS.core.repositories.DataStoreException s)
@@ -13,6 +13,7 @@ public class DataStoreExceptionHelper
     any.type (type ());
     org.omg.CORBA.portable.OutputStream out = any.create_output_stream ();
     write (out, s);
+    any.read_value (out.create_input_stream (), type ());
   }
 
   public static biz.eltatec.DTS.core.repositories.DataStoreException extract (org.omg.CORBA.Any any)
