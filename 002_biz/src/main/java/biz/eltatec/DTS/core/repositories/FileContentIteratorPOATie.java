@@ -22,6 +22,13 @@ public class FileContentIteratorPOATie extends FileContentIteratorPOA {
 		_poa = poa;
 	}
 
+	public POA _default_POA() {
+		if (_poa != null) {
+			return _poa;
+		}
+		return super._default_POA();
+	}
+
 	public FileContentIterator _this() {
 		return FileContentIteratorHelper.narrow(_this_object());
 	}
