@@ -23,7 +23,9 @@ public class LinkTargetHelper {
 
     public static void insert(Any any,LinkTarget s){
     	any.type(type());
-    	write(any.create_output_stream(),s);
+    	OutputStream out = any.create_output_stream();
+    	write(out,s);
+    	any.read_value(out.create_input_stream(), type());
     }
 
     /**
