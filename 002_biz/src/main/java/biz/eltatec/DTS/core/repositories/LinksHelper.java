@@ -22,7 +22,9 @@ public class LinksHelper {
 
     public static void insert(Any any,biz.eltatec.DTS.core.repositories.LinkTarget[] s){
     	any.type(type());
-    	write(any.create_output_stream(),s);
+    	OutputStream out = any.create_output_stream();
+    	write(out,s);
+    	any.read_value(out.create_input_stream(), type());
     }
 
     public static biz.eltatec.DTS.core.repositories.LinkTarget[] extract(Any any){
