@@ -16,7 +16,9 @@ public class NameListHelper {
 
     public static void insert(Any any,String[] s){
     	any.type(type());
-    	write(any.create_output_stream(),s);
+    	OutputStream out = any.create_output_stream();
+    	write(out,s);
+    	any.read_value(out.create_input_stream(), type());
     }
 
     public static String[] extract(Any any){
