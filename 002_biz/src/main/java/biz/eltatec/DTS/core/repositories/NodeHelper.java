@@ -27,7 +27,9 @@ public class NodeHelper {
 
     public static void insert(Any any,Node s){
     	any.type(type());
-    	write(any.create_output_stream(),s);
+    	OutputStream out = any.create_output_stream();
+    	write(out,s);
+    	any.read_value(out.create_input_stream(), type());
     }
 
     public static Node extract(Any any){
