@@ -21,7 +21,7 @@ public final class NotFound extends org.omg.CORBA.UserException {
 	}
 
 	public NotFound(String description){
-		super();
+		super(biz.eltatec.DTS.core.repositories.NotFoundHelper.id());
 		this.description = description;
 	}
 
