@@ -25,7 +25,9 @@ public class ParameterDescriptorListHelper {
 
     public static void insert(Any any,ParameterDescriptor[] s){
     	any.type(type());
-    	write(any.create_output_stream(),s);
+    	OutputStream out = any.create_output_stream();
+    	write(out,s);
+    	any.read_value(out.create_input_stream(), type());
     }
 
     public static ParameterDescriptor[] extract(Any any){
