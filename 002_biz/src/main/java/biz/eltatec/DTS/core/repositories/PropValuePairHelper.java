@@ -22,7 +22,9 @@ public class PropValuePairHelper {
 
     public static void insert(Any any,PropValuePair s){
     	any.type(type());
-    	write(any.create_output_stream(),s);
+    	OutputStream out = any.create_output_stream();
+    	write(out,s);
+    	any.read_value(out.create_input_stream(), type());
     }
 
     public static PropValuePair extract(Any any){
