@@ -16,7 +16,9 @@ public class PropertyListHelper {
 
     public static void insert(Any any, PropValuePair[] value) {
         any.type(PropertyListHelper.type());
-        PropertyListHelper.write(any.create_output_stream(),value);
+        OutputStream out = any.create_output_stream();
+        PropertyListHelper.write(out,value);
+        any.read_value(out.create_input_stream(), type());
     }
     public static PropValuePair[] extract(Any any) {
         return PropertyListHelper.read(any.create_input_stream());
