@@ -20,9 +20,10 @@ public final class RepositoryFull
     }
 
     /**
-     * This constructor puts no repository id into the message; only description carries the text.
+     * The message is the repository id, as in the no-argument constructor; description carries the text.
      */
     public RepositoryFull(String description) {
+        super(RepositoryFullHelper.id());
         this.description = description;
     }
 }
