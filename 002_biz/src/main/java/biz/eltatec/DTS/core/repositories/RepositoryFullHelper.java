@@ -9,11 +9,13 @@ import org.omg.CORBA.portable.InputStream;
 import org.omg.CORBA.portable.OutputStream;
 
 public class RepositoryFullHelper {
-    private static TypeCode typeCode = ORB.init().create_struct_tc(RepositoryFullHelper.id(), "RepositoryFull", new StructMember[] {new StructMember("description", ORB.init().create_string_tc(0), null)});
+    private static TypeCode typeCode = ORB.init().create_exception_tc(RepositoryFullHelper.id(), "RepositoryFull", new StructMember[] {new StructMember("description", ORB.init().create_string_tc(0), null)});
 
     public static void insert(Any any, RepositoryFull value) {
         any.type(RepositoryFullHelper.type());
-        RepositoryFullHelper.write(any.create_output_stream(),value);
+        OutputStream out = any.create_output_stream();
+        RepositoryFullHelper.write(out,value);
+        any.read_value(out.create_input_stream(), type());
     }
     public static RepositoryFull extract(Any any) {
         return RepositoryFullHelper.read(any.create_input_stream());
