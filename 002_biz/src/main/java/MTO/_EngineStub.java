@@ -42,6 +42,7 @@ public class _EngineStub extends org.omg.CORBA.portable.ObjectImpl implements MT
       } catch (RemarshalException _rm) {
         ping();
       } catch (ApplicationException _ax) {
+        _is = _ax.getInputStream();
         String _id = _ax.getId();
         throw new RuntimeException("Unexpected exception " + _id);
       } finally {
@@ -74,6 +75,7 @@ public class _EngineStub extends org.omg.CORBA.portable.ObjectImpl implements MT
       } catch (RemarshalException _rm) {
         registerRemoteCallback(cbref);
       } catch (ApplicationException _ax) {
+        _is = _ax.getInputStream();
         String _id = _ax.getId();
         throw new RuntimeException("Unexpected exception " + _id);
       } finally {
@@ -112,6 +114,7 @@ public class _EngineStub extends org.omg.CORBA.portable.ObjectImpl implements MT
       } catch (RemarshalException _rm) {
         return processDocument(inputParameters, inputFiles, outputParameters, outputFiles);
       } catch (ApplicationException _ax) {
+        _is = _ax.getInputStream();
         String _id = _ax.getId();
         throw new RuntimeException("Unexpected exception " + _id);
       } finally {
@@ -143,6 +146,7 @@ public class _EngineStub extends org.omg.CORBA.portable.ObjectImpl implements MT
       } catch (RemarshalException _rm) {
         registerLocalCallback(cbref);
       } catch (ApplicationException _ax) {
+        _is = _ax.getInputStream();
         String _id = _ax.getId();
         throw new RuntimeException("Unexpected exception " + _id);
       } finally {
@@ -172,6 +176,7 @@ public class _EngineStub extends org.omg.CORBA.portable.ObjectImpl implements MT
       } catch (RemarshalException _rm) {
         abort();
       } catch (ApplicationException _ax) {
+        _is = _ax.getInputStream();
         String _id = _ax.getId();
         throw new RuntimeException("Unexpected exception " + _id);
       } finally {
@@ -205,6 +210,7 @@ public class _EngineStub extends org.omg.CORBA.portable.ObjectImpl implements MT
       } catch (RemarshalException _rm) {
         shutdown(reason, force, _wait);
       } catch (ApplicationException _ax) {
+        _is = _ax.getInputStream();
         String _id = _ax.getId();
         throw new RuntimeException("Unexpected exception " + _id);
       } finally {
