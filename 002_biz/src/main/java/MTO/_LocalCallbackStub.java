@@ -43,6 +43,7 @@ public class _LocalCallbackStub extends org.omg.CORBA.portable.ObjectImpl implem
         // The retry re-sends both strings, and its result becomes this call's result.
         return tick(src, tgt);
       } catch (ApplicationException _ax) {
+        _is = _ax.getInputStream();
         String _id = _ax.getId();
         throw new RuntimeException("Unexpected exception " + _id);
       } finally {
@@ -78,6 +79,7 @@ public class _LocalCallbackStub extends org.omg.CORBA.portable.ObjectImpl implem
       } catch (RemarshalException _rx) {
         return startDocument(size);
       } catch (ApplicationException _ax) {
+        _is = _ax.getInputStream();
         String _id = _ax.getId();
         throw new RuntimeException("Unexpected exception " + _id);
       } finally {
