@@ -42,6 +42,7 @@ public class _RemoteCallbackStub extends org.omg.CORBA.portable.ObjectImpl imple
         // The retry re-sends sentenceNumber, and its result becomes this call's result.
         return tick(sentenceNumber);
       } catch (ApplicationException _ax) {
+        _is = _ax.getInputStream();
         String _id = _ax.getId();
         throw new RuntimeException("Unexpected exception " + _id);
       } finally {
@@ -76,6 +77,7 @@ public class _RemoteCallbackStub extends org.omg.CORBA.portable.ObjectImpl imple
       } catch (RemarshalException _rx) {
         return startDocument(size);
       } catch (ApplicationException _ax) {
+        _is = _ax.getInputStream();
         String _id = _ax.getId();
         throw new RuntimeException("Unexpected exception " + _id);
       } finally {
