@@ -61,6 +61,7 @@ public class _MaintenanceStub
                     continue;
                 }
                 catch(org.omg.CORBA.portable.ApplicationException err) {
+                    _is = err.getInputStream();
                     // No user exceptions are decoded here, so any exception raised by the server
                     // reaches the caller only as a RuntimeException that names its repository id.
                     String _id = err.getId();
@@ -112,6 +113,7 @@ public class _MaintenanceStub
                     continue;
                 }
                 catch(org.omg.CORBA.portable.ApplicationException err) {
+                    _is = err.getInputStream();
                     String _id = err.getId();
                     throw new RuntimeException("Unexpected exception " + _id);
                 }
@@ -149,6 +151,7 @@ public class _MaintenanceStub
                     continue;
                 }
                 catch(org.omg.CORBA.portable.ApplicationException err) {
+                    _is = err.getInputStream();
                     String _id = err.getId();
                     throw new RuntimeException("Unexpected exception " + _id);
                 }
@@ -191,6 +194,7 @@ public class _MaintenanceStub
                     continue;
                 }
                 catch(org.omg.CORBA.portable.ApplicationException err) {
+                    _is = err.getInputStream();
                     String _id = err.getId();
                     throw new RuntimeException("Unexpected exception " + _id);
                 }
@@ -229,6 +233,7 @@ public class _MaintenanceStub
                     continue;
                 }
                 catch(org.omg.CORBA.portable.ApplicationException err) {
+                    _is = err.getInputStream();
                     String _id = err.getId();
                     throw new RuntimeException("Unexpected exception " + _id);
                 }
@@ -271,6 +276,7 @@ public class _MaintenanceStub
                     continue;
                 }
                 catch(org.omg.CORBA.portable.ApplicationException err) {
+                    _is = err.getInputStream();
                     String _id = err.getId();
                     throw new RuntimeException("Unexpected exception " + _id);
                 }
@@ -311,6 +317,7 @@ public class _MaintenanceStub
                     continue;
                 }
                 catch(org.omg.CORBA.portable.ApplicationException err) {
+                    _is = err.getInputStream();
                     String _id = err.getId();
                     throw new RuntimeException("Unexpected exception " + _id);
                 }
@@ -351,6 +358,7 @@ public class _MaintenanceStub
                     continue;
                 }
                 catch(org.omg.CORBA.portable.ApplicationException err) {
+                    _is = err.getInputStream();
                     String _id = err.getId();
                     throw new RuntimeException("Unexpected exception " + _id);
                 }
@@ -393,6 +401,7 @@ public class _MaintenanceStub
                     continue;
                 }
                 catch(org.omg.CORBA.portable.ApplicationException err) {
+                    _is = err.getInputStream();
                     String _id = err.getId();
                     throw new RuntimeException("Unexpected exception " + _id);
                 }
@@ -431,6 +440,7 @@ public class _MaintenanceStub
                     continue;
                 }
                 catch(org.omg.CORBA.portable.ApplicationException err) {
+                    _is = err.getInputStream();
                     String _id = err.getId();
                     throw new RuntimeException("Unexpected exception " + _id);
                 }
@@ -473,6 +483,7 @@ public class _MaintenanceStub
                     continue;
                 }
                 catch(org.omg.CORBA.portable.ApplicationException err) {
+                    _is = err.getInputStream();
                     String _id = err.getId();
                     throw new RuntimeException("Unexpected exception " + _id);
                 }
@@ -514,6 +525,7 @@ public class _MaintenanceStub
                     continue;
                 }
                 catch(org.omg.CORBA.portable.ApplicationException err) {
+                    _is = err.getInputStream();
                     String _id = err.getId();
                     throw new RuntimeException("Unexpected exception " + _id);
                 }
@@ -553,6 +565,7 @@ public class _MaintenanceStub
                     continue;
                 }
                 catch(org.omg.CORBA.portable.ApplicationException err) {
+                    _is = err.getInputStream();
                     String _id = err.getId();
                     throw new RuntimeException("Unexpected exception " + _id);
                 }
