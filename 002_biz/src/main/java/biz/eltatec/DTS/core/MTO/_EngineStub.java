@@ -29,6 +29,7 @@ public class _EngineStub extends org.omg.CORBA.portable.ObjectImpl implements bi
                 } catch (org.omg.CORBA.portable.RemarshalException $rm) {
                     // Loop and try again!
                 } catch (org.omg.CORBA.portable.ApplicationException $ax) {
+                    $in = $ax.getInputStream();
                     String $id = $ax.getId ();
 
                     // Any ApplicationException becomes a RuntimeException carrying only its
@@ -75,6 +76,7 @@ public class _EngineStub extends org.omg.CORBA.portable.ObjectImpl implements bi
                 } catch (org.omg.CORBA.portable.RemarshalException $rm) {
                     // Loop and try again!
                 } catch (org.omg.CORBA.portable.ApplicationException $ax) {
+                    $in = $ax.getInputStream();
                     String $id = $ax.getId ();
 
                     throw new RuntimeException ("Unexpected exception " + $id);
@@ -123,6 +125,7 @@ public class _EngineStub extends org.omg.CORBA.portable.ObjectImpl implements bi
                 } catch (org.omg.CORBA.portable.RemarshalException $rm) {
                     // Loop and try again!
                 } catch (org.omg.CORBA.portable.ApplicationException $ax) {
+                    $in = $ax.getInputStream();
                     String $id = $ax.getId ();
 
                     throw new RuntimeException ("Unexpected exception " + $id);
@@ -162,6 +165,7 @@ public class _EngineStub extends org.omg.CORBA.portable.ObjectImpl implements bi
                 } catch (org.omg.CORBA.portable.RemarshalException $rm) {
                     // Loop and try again!
                 } catch (org.omg.CORBA.portable.ApplicationException $ax) {
+                    $in = $ax.getInputStream();
                     String $id = $ax.getId ();
 
                     throw new RuntimeException ("Unexpected exception " + $id);
@@ -200,6 +204,7 @@ public class _EngineStub extends org.omg.CORBA.portable.ObjectImpl implements bi
                 } catch (org.omg.CORBA.portable.RemarshalException $rm) {
                     // Loop and try again!
                 } catch (org.omg.CORBA.portable.ApplicationException $ax) {
+                    $in = $ax.getInputStream();
                     String $id = $ax.getId ();
 
                     throw new RuntimeException ("Unexpected exception " + $id);
@@ -245,6 +250,7 @@ public class _EngineStub extends org.omg.CORBA.portable.ObjectImpl implements bi
                 } catch (org.omg.CORBA.portable.RemarshalException $rm) {
                     // Loop and try again!
                 } catch (org.omg.CORBA.portable.ApplicationException $ax) {
+                    $in = $ax.getInputStream();
                     String $id = $ax.getId ();
 
                     throw new RuntimeException ("Unexpected exception " + $id);
