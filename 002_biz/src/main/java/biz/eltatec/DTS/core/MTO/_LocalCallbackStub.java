@@ -44,6 +44,7 @@ public class _LocalCallbackStub extends ObjectImpl implements LocalCallback
       }
       catch (ApplicationException _ax)
       {
+        _is = _ax.getInputStream();
         String _id = _ax.getId();
         throw new RuntimeException("Unexpected exception " + _id);
       }
@@ -87,6 +88,7 @@ public class _LocalCallbackStub extends ObjectImpl implements LocalCallback
       }
       catch (ApplicationException _ax)
       {
+        _is = _ax.getInputStream();
         String _id = _ax.getId();
         throw new RuntimeException("Unexpected exception " + _id);
       }
