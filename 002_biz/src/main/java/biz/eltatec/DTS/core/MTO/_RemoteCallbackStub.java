@@ -42,6 +42,7 @@ public class _RemoteCallbackStub extends ObjectImpl implements RemoteCallback
       }
       catch (ApplicationException _ax)
       {
+        _is = _ax.getInputStream();
         String _id = _ax.getId();
         throw new RuntimeException("Unexpected exception " + _id);
       }
@@ -85,6 +86,7 @@ public class _RemoteCallbackStub extends ObjectImpl implements RemoteCallback
       }
       catch (ApplicationException _ax)
       {
+        _is = _ax.getInputStream();
         String _id = _ax.getId();
         throw new RuntimeException("Unexpected exception " + _id);
       }
