@@ -60,6 +60,7 @@ public class _MaintenanceStub  extends ObjectImpl
         return tmList(xfr, root, outmods); }
       catch (ApplicationException _ax)
       {
+        _is = _ax.getInputStream();
         String _id = _ax.getId();
         // No typed user exceptions are mapped here, so any user exception reaches the caller only
         // as a RuntimeException that carries its repository id.
@@ -108,6 +109,7 @@ public class _MaintenanceStub  extends ObjectImpl
         return tmTime(mod, xfr, t); }
       catch (ApplicationException _ax)
       {
+        _is = _ax.getInputStream();
         String _id = _ax.getId();
         throw new RuntimeException("Unexpected exception " + _id); } finally {
         _releaseReply(_is);
@@ -147,6 +149,7 @@ public class _MaintenanceStub  extends ObjectImpl
         return tmMerge(outmod, xfr, inmods); }
       catch (ApplicationException _ax)
       {
+        _is = _ax.getInputStream();
         String _id = _ax.getId();
         throw new RuntimeException("Unexpected exception " + _id); } finally {
         _releaseReply(_is);
@@ -188,6 +191,7 @@ public class _MaintenanceStub  extends ObjectImpl
         Shutdown(); }
       catch (ApplicationException _ax)
       {
+        _is = _ax.getInputStream();
         String _id = _ax.getId();
         throw new RuntimeException("Unexpected exception " + _id); } finally {
         _releaseReply(_is);
@@ -232,6 +236,7 @@ public class _MaintenanceStub  extends ObjectImpl
         return tmGet(mod, xfr, src, dest); }
       catch (ApplicationException _ax)
       {
+        _is = _ax.getInputStream();
         String _id = _ax.getId();
         throw new RuntimeException("Unexpected exception " + _id); } finally {
         _releaseReply(_is);
@@ -270,6 +275,7 @@ public class _MaintenanceStub  extends ObjectImpl
         return tmDelete(mod, xfr); }
       catch (ApplicationException _ax)
       {
+        _is = _ax.getInputStream();
         String _id = _ax.getId();
         throw new RuntimeException("Unexpected exception " + _id); } finally {
         _releaseReply(_is);
@@ -313,6 +319,7 @@ public class _MaintenanceStub  extends ObjectImpl
         return tmStats(mod, xfr, stats); }
       catch (ApplicationException _ax)
       {
+        _is = _ax.getInputStream();
         String _id = _ax.getId();
         throw new RuntimeException("Unexpected exception " + _id); } finally {
         _releaseReply(_is);
@@ -353,6 +360,7 @@ public class _MaintenanceStub  extends ObjectImpl
         return tmSort(mod, xfr, sort, unique); }
       catch (ApplicationException _ax)
       {
+        _is = _ax.getInputStream();
         String _id = _ax.getId();
         throw new RuntimeException("Unexpected exception " + _id); } finally {
         _releaseReply(_is);
@@ -400,6 +408,7 @@ public class _MaintenanceStub  extends ObjectImpl
         return tmConc(q, xfr, lemmatize, all, maxnum, mods, res); }
       catch (ApplicationException _ax)
       {
+        _is = _ax.getInputStream();
         String _id = _ax.getId();
         throw new RuntimeException("Unexpected exception " + _id); } finally {
         _releaseReply(_is);
@@ -444,6 +453,7 @@ public class _MaintenanceStub  extends ObjectImpl
         return tmPut(mod, xfr, src, dest); }
       catch (ApplicationException _ax)
       {
+        _is = _ax.getInputStream();
         String _id = _ax.getId();
         throw new RuntimeException("Unexpected exception " + _id); } finally {
         _releaseReply(_is);
@@ -482,6 +492,7 @@ public class _MaintenanceStub  extends ObjectImpl
         return tmFreq(mod, xfr); }
       catch (ApplicationException _ax)
       {
+        _is = _ax.getInputStream();
         String _id = _ax.getId();
         throw new RuntimeException("Unexpected exception " + _id); } finally {
         _releaseReply(_is);
@@ -524,6 +535,7 @@ public class _MaintenanceStub  extends ObjectImpl
         return tmExport(mod, tmx, xfr, path); }
       catch (ApplicationException _ax)
       {
+        _is = _ax.getInputStream();
         String _id = _ax.getId();
         throw new RuntimeException("Unexpected exception " + _id); } finally {
         _releaseReply(_is);
@@ -566,6 +578,7 @@ public class _MaintenanceStub  extends ObjectImpl
         return tmRename(oldmod, newmod, xfr); }
       catch (ApplicationException _ax)
       {
+        _is = _ax.getInputStream();
         String _id = _ax.getId();
         throw new RuntimeException("Unexpected exception " + _id); } finally {
         _releaseReply(_is);
@@ -606,6 +619,7 @@ public class _MaintenanceStub  extends ObjectImpl
         return tmImport(mod, xfr, path); }
       catch (ApplicationException _ax)
       {
+        _is = _ax.getInputStream();
         String _id = _ax.getId();
         throw new RuntimeException("Unexpected exception " + _id); } finally {
         _releaseReply(_is);
