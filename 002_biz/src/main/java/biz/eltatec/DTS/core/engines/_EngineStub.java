@@ -34,6 +34,7 @@ final String __result = __input.read_string();
 return __result;
 }
 catch (final ApplicationException __ex) {
+__input = __ex.getInputStream();
 final String id = __ex.getId();
 throw new RuntimeException("Unexpected exception " + id);
 }
@@ -76,6 +77,7 @@ __input = this._invoke(__output);
 return;
 }
 catch (final ApplicationException __ex) {
+__input = __ex.getInputStream();
 final String id = __ex.getId();
 // Only this repository id is unmarshalled as EngineException; any other user exception becomes a
 // RuntimeException.
@@ -119,6 +121,7 @@ __input = this._invoke(__output);
 return;
 }
 catch (final ApplicationException __ex) {
+__input = __ex.getInputStream();
 final String id = __ex.getId();
 throw new RuntimeException("Unexpected exception " + id);
 }
@@ -159,6 +162,7 @@ final Task __result = TaskHelper.read(__input);
 return __result;
 }
 catch (final ApplicationException __ex) {
+__input = __ex.getInputStream();
 final String id = __ex.getId();
 if (id.equals("IDL:biz/eltatec/DTS/core/engines/EngineException:1.0")) {
 throw EngineExceptionHelper.read(__ex.getInputStream());
@@ -202,6 +206,7 @@ final String __result = __input.read_string();
 return __result;
 }
 catch (final ApplicationException __ex) {
+__input = __ex.getInputStream();
 final String id = __ex.getId();
 throw new RuntimeException("Unexpected exception " + id);
 }
@@ -245,6 +250,7 @@ __input = this._invoke(__output);
 return;
 }
 catch (final ApplicationException __ex) {
+__input = __ex.getInputStream();
 final String id = __ex.getId();
 // Shutdown declares DTSException instead of EngineException, so it checks a different repository
 // id.
