@@ -67,6 +67,7 @@ public class _PoolStub extends org.omg.CORBA.portable.ObjectImpl
             // path. The finally block still releases the reply first.
             continue;
       } catch ( final org.omg.CORBA.portable.ApplicationException $ax) {
+            $in = $ax.getInputStream();
             final String $_id = $ax.getId();
 
 
@@ -141,6 +142,7 @@ public class _PoolStub extends org.omg.CORBA.portable.ObjectImpl
           } catch (final org.omg.CORBA.portable.RemarshalException $rrx){
             continue;
       } catch ( final org.omg.CORBA.portable.ApplicationException $ax) {
+            $in = $ax.getInputStream();
             final String $_id = $ax.getId();
 
 
@@ -197,6 +199,7 @@ public class _PoolStub extends org.omg.CORBA.portable.ObjectImpl
           } catch (final org.omg.CORBA.portable.RemarshalException $rrx){
             continue;
       } catch ( final org.omg.CORBA.portable.ApplicationException $ax) {
+            $in = $ax.getInputStream();
             final String $_id = $ax.getId();
 
 
@@ -249,6 +252,7 @@ public class _PoolStub extends org.omg.CORBA.portable.ObjectImpl
           } catch (final org.omg.CORBA.portable.RemarshalException $rrx){
             continue;
       } catch ( final org.omg.CORBA.portable.ApplicationException $ax) {
+            $in = $ax.getInputStream();
             final String $_id = $ax.getId();
 
 
@@ -305,6 +309,7 @@ public class _PoolStub extends org.omg.CORBA.portable.ObjectImpl
           } catch (final org.omg.CORBA.portable.RemarshalException $rrx){
             continue;
       } catch ( final org.omg.CORBA.portable.ApplicationException $ax) {
+            $in = $ax.getInputStream();
             final String $_id = $ax.getId();
 
 
@@ -362,6 +367,7 @@ public class _PoolStub extends org.omg.CORBA.portable.ObjectImpl
           } catch (final org.omg.CORBA.portable.RemarshalException $rrx){
             continue;
       } catch ( final org.omg.CORBA.portable.ApplicationException $ax) {
+            $in = $ax.getInputStream();
             final String $_id = $ax.getId();
 
 
@@ -417,6 +423,7 @@ public class _PoolStub extends org.omg.CORBA.portable.ObjectImpl
           } catch (final org.omg.CORBA.portable.RemarshalException $rrx){
             continue;
       } catch ( final org.omg.CORBA.portable.ApplicationException $ax) {
+            $in = $ax.getInputStream();
             final String $_id = $ax.getId();
 
 
@@ -473,6 +480,7 @@ public class _PoolStub extends org.omg.CORBA.portable.ObjectImpl
           } catch (final org.omg.CORBA.portable.RemarshalException $rrx){
             continue;
       } catch ( final org.omg.CORBA.portable.ApplicationException $ax) {
+            $in = $ax.getInputStream();
             final String $_id = $ax.getId();
 
 
@@ -531,6 +539,7 @@ public class _PoolStub extends org.omg.CORBA.portable.ObjectImpl
           } catch (final org.omg.CORBA.portable.RemarshalException $rrx){
             continue;
       } catch ( final org.omg.CORBA.portable.ApplicationException $ax) {
+            $in = $ax.getInputStream();
             final String $_id = $ax.getId();
 
 
@@ -586,6 +595,7 @@ public class _PoolStub extends org.omg.CORBA.portable.ObjectImpl
           } catch (final org.omg.CORBA.portable.RemarshalException $rrx){
             continue;
       } catch ( final org.omg.CORBA.portable.ApplicationException $ax) {
+            $in = $ax.getInputStream();
             final String $_id = $ax.getId();
 
 
@@ -637,6 +647,7 @@ public class _PoolStub extends org.omg.CORBA.portable.ObjectImpl
           } catch (final org.omg.CORBA.portable.RemarshalException $rrx){
             continue;
       } catch ( final org.omg.CORBA.portable.ApplicationException $ax) {
+            $in = $ax.getInputStream();
             final String $_id = $ax.getId();
 
 
@@ -690,6 +701,7 @@ public class _PoolStub extends org.omg.CORBA.portable.ObjectImpl
           } catch (final org.omg.CORBA.portable.RemarshalException $rrx){
             continue;
       } catch ( final org.omg.CORBA.portable.ApplicationException $ax) {
+            $in = $ax.getInputStream();
             final String $_id = $ax.getId();
 
 
@@ -743,6 +755,7 @@ public class _PoolStub extends org.omg.CORBA.portable.ObjectImpl
           } catch (final org.omg.CORBA.portable.RemarshalException $rrx){
             continue;
       } catch ( final org.omg.CORBA.portable.ApplicationException $ax) {
+            $in = $ax.getInputStream();
             final String $_id = $ax.getId();
 
 
@@ -794,6 +807,7 @@ public class _PoolStub extends org.omg.CORBA.portable.ObjectImpl
           } catch (final org.omg.CORBA.portable.RemarshalException $rrx){
             continue;
       } catch ( final org.omg.CORBA.portable.ApplicationException $ax) {
+            $in = $ax.getInputStream();
             final String $_id = $ax.getId();
 
 
@@ -844,6 +858,7 @@ public class _PoolStub extends org.omg.CORBA.portable.ObjectImpl
           } catch (final org.omg.CORBA.portable.RemarshalException $rrx){
             continue;
       } catch ( final org.omg.CORBA.portable.ApplicationException $ax) {
+            $in = $ax.getInputStream();
             final String $_id = $ax.getId();
 
 
@@ -895,6 +910,7 @@ public class _PoolStub extends org.omg.CORBA.portable.ObjectImpl
           } catch (final org.omg.CORBA.portable.RemarshalException $rrx){
             continue;
       } catch ( final org.omg.CORBA.portable.ApplicationException $ax) {
+            $in = $ax.getInputStream();
             final String $_id = $ax.getId();
 
 
@@ -944,6 +960,7 @@ public class _PoolStub extends org.omg.CORBA.portable.ObjectImpl
           } catch (final org.omg.CORBA.portable.RemarshalException $rrx){
             continue;
       } catch ( final org.omg.CORBA.portable.ApplicationException $ax) {
+            $in = $ax.getInputStream();
             final String $_id = $ax.getId();
 
 
@@ -993,6 +1010,7 @@ public class _PoolStub extends org.omg.CORBA.portable.ObjectImpl
           } catch (final org.omg.CORBA.portable.RemarshalException $rrx){
             continue;
       } catch ( final org.omg.CORBA.portable.ApplicationException $ax) {
+            $in = $ax.getInputStream();
             final String $_id = $ax.getId();
 
 
@@ -1045,6 +1063,7 @@ public class _PoolStub extends org.omg.CORBA.portable.ObjectImpl
           } catch (final org.omg.CORBA.portable.RemarshalException $rrx){
             continue;
       } catch ( final org.omg.CORBA.portable.ApplicationException $ax) {
+            $in = $ax.getInputStream();
             final String $_id = $ax.getId();
 
 
@@ -1099,6 +1118,7 @@ public class _PoolStub extends org.omg.CORBA.portable.ObjectImpl
           } catch (final org.omg.CORBA.portable.RemarshalException $rrx){
             continue;
       } catch ( final org.omg.CORBA.portable.ApplicationException $ax) {
+            $in = $ax.getInputStream();
             final String $_id = $ax.getId();
 
 
