@@ -60,6 +60,7 @@ public class _FilteringQueueStub extends ObjectImpl implements FilteringQueue {
         // attempt.
         continue;
       } catch (ApplicationException ae) {
+        _in = ae.getInputStream();
         String _id = ae.getId();
         // Only user exceptions declared for the operation are turned back into typed exceptions.
         // Any other repository ID becomes an unchecked RuntimeException carrying that ID.
@@ -102,6 +103,7 @@ public class _FilteringQueueStub extends ObjectImpl implements FilteringQueue {
       } catch (RemarshalException re) {
         continue;
       } catch (ApplicationException ae) {
+        _in = ae.getInputStream();
         String _id = ae.getId();
         throw new RuntimeException("Unexpected exception " + String.valueOf(_id));
       } finally {
@@ -134,6 +136,7 @@ public class _FilteringQueueStub extends ObjectImpl implements FilteringQueue {
       } catch (RemarshalException re) {
         continue;
       } catch (ApplicationException ae) {
+        _in = ae.getInputStream();
         String _id = ae.getId();
         throw new RuntimeException("Unexpected exception " + String.valueOf(_id));
       } finally {
@@ -165,6 +168,7 @@ public class _FilteringQueueStub extends ObjectImpl implements FilteringQueue {
       } catch (RemarshalException re) {
         continue;
       } catch (ApplicationException ae) {
+        _in = ae.getInputStream();
         String _id = ae.getId();
         throw new RuntimeException("Unexpected exception " + String.valueOf(_id));
       } finally {
@@ -195,6 +199,7 @@ public class _FilteringQueueStub extends ObjectImpl implements FilteringQueue {
       } catch (RemarshalException re) {
         continue;
       } catch (ApplicationException ae) {
+        _in = ae.getInputStream();
         String _id = ae.getId();
         throw new RuntimeException("Unexpected exception " + String.valueOf(_id));
       } finally {
@@ -225,6 +230,7 @@ public class _FilteringQueueStub extends ObjectImpl implements FilteringQueue {
       } catch (RemarshalException re) {
         continue;
       } catch (ApplicationException ae) {
+        _in = ae.getInputStream();
         String _id = ae.getId();
         // The ID comparison must match the exact repository ID of QueueException. The reply body
         // is then read with its helper and thrown as the checked exception this method declares.
@@ -258,6 +264,7 @@ public class _FilteringQueueStub extends ObjectImpl implements FilteringQueue {
       } catch (RemarshalException re) {
         continue;
       } catch (ApplicationException ae) {
+        _in = ae.getInputStream();
         String _id = ae.getId();
         throw new RuntimeException("Unexpected exception " + String.valueOf(_id));
       } finally {
@@ -288,6 +295,7 @@ public class _FilteringQueueStub extends ObjectImpl implements FilteringQueue {
       } catch (RemarshalException re) {
         continue;
       } catch (ApplicationException ae) {
+        _in = ae.getInputStream();
         String _id = ae.getId();
         if (_id.equals("IDL:biz/eltatec/DTS/core/queues/QueueException:1.0"))
           throw QueueExceptionHelper.read(ae.getInputStream()); 
@@ -319,6 +327,7 @@ public class _FilteringQueueStub extends ObjectImpl implements FilteringQueue {
       } catch (RemarshalException re) {
         continue;
       } catch (ApplicationException ae) {
+        _in = ae.getInputStream();
         String _id = ae.getId();
         throw new RuntimeException("Unexpected exception " + String.valueOf(_id));
       } finally {
@@ -348,6 +357,7 @@ public class _FilteringQueueStub extends ObjectImpl implements FilteringQueue {
       } catch (RemarshalException re) {
         continue;
       } catch (ApplicationException ae) {
+        _in = ae.getInputStream();
         String _id = ae.getId();
         throw new RuntimeException("Unexpected exception " + String.valueOf(_id));
       } finally {
@@ -377,6 +387,7 @@ public class _FilteringQueueStub extends ObjectImpl implements FilteringQueue {
       } catch (RemarshalException re) {
         continue;
       } catch (ApplicationException ae) {
+        _in = ae.getInputStream();
         String _id = ae.getId();
         throw new RuntimeException("Unexpected exception " + String.valueOf(_id));
       } finally {
@@ -406,6 +417,7 @@ public class _FilteringQueueStub extends ObjectImpl implements FilteringQueue {
       } catch (RemarshalException re) {
         continue;
       } catch (ApplicationException ae) {
+        _in = ae.getInputStream();
         String _id = ae.getId();
         throw new RuntimeException("Unexpected exception " + String.valueOf(_id));
       } finally {
@@ -437,6 +449,7 @@ public class _FilteringQueueStub extends ObjectImpl implements FilteringQueue {
       } catch (RemarshalException re) {
         continue;
       } catch (ApplicationException ae) {
+        _in = ae.getInputStream();
         String _id = ae.getId();
         if (_id.equals("IDL:biz/eltatec/DTS/core/queues/QueueException:1.0"))
           throw QueueExceptionHelper.read(ae.getInputStream()); 
@@ -470,6 +483,7 @@ public class _FilteringQueueStub extends ObjectImpl implements FilteringQueue {
       } catch (RemarshalException re) {
         continue;
       } catch (ApplicationException ae) {
+        _in = ae.getInputStream();
         String _id = ae.getId();
         if (_id.equals("IDL:biz/eltatec/DTS/core/queues/QueueException:1.0"))
           throw QueueExceptionHelper.read(ae.getInputStream()); 
@@ -501,6 +515,7 @@ public class _FilteringQueueStub extends ObjectImpl implements FilteringQueue {
       } catch (RemarshalException re) {
         continue;
       } catch (ApplicationException ae) {
+        _in = ae.getInputStream();
         String _id = ae.getId();
         throw new RuntimeException("Unexpected exception " + String.valueOf(_id));
       } finally {
@@ -530,6 +545,7 @@ public class _FilteringQueueStub extends ObjectImpl implements FilteringQueue {
       } catch (RemarshalException re) {
         continue;
       } catch (ApplicationException ae) {
+        _in = ae.getInputStream();
         String _id = ae.getId();
         if (_id.equals("IDL:biz/eltatec/DTS/core/queues/QueueException:1.0"))
           throw QueueExceptionHelper.read(ae.getInputStream()); 
@@ -560,6 +576,7 @@ public class _FilteringQueueStub extends ObjectImpl implements FilteringQueue {
       } catch (RemarshalException re) {
         continue;
       } catch (ApplicationException ae) {
+        _in = ae.getInputStream();
         String _id = ae.getId();
         if (_id.equals("IDL:biz/eltatec/DTS/core/queues/QueueException:1.0"))
           throw QueueExceptionHelper.read(ae.getInputStream()); 
@@ -595,6 +612,7 @@ public class _FilteringQueueStub extends ObjectImpl implements FilteringQueue {
       } catch (RemarshalException re) {
         continue;
       } catch (ApplicationException ae) {
+        _in = ae.getInputStream();
         String _id = ae.getId();
         if (_id.equals("IDL:biz/eltatec/DTS/core/queues/QueueException:1.0"))
           throw QueueExceptionHelper.read(ae.getInputStream()); 
@@ -632,6 +650,7 @@ public class _FilteringQueueStub extends ObjectImpl implements FilteringQueue {
       } catch (RemarshalException re) {
         continue;
       } catch (ApplicationException ae) {
+        _in = ae.getInputStream();
         String _id = ae.getId();
         if (_id.equals("IDL:biz/eltatec/DTS/core/queues/QueueException:1.0"))
           throw QueueExceptionHelper.read(ae.getInputStream()); 
@@ -668,6 +687,7 @@ public class _FilteringQueueStub extends ObjectImpl implements FilteringQueue {
       } catch (RemarshalException re) {
         continue;
       } catch (ApplicationException ae) {
+        _in = ae.getInputStream();
         String _id = ae.getId();
         if (_id.equals("IDL:biz/eltatec/DTS/core/queues/QueueException:1.0"))
           throw QueueExceptionHelper.read(ae.getInputStream()); 
@@ -700,6 +720,7 @@ public class _FilteringQueueStub extends ObjectImpl implements FilteringQueue {
       } catch (RemarshalException re) {
         continue;
       } catch (ApplicationException ae) {
+        _in = ae.getInputStream();
         String _id = ae.getId();
         if (_id.equals("IDL:biz/eltatec/DTS/core/queues/QueueException:1.0"))
           throw QueueExceptionHelper.read(ae.getInputStream()); 
@@ -733,6 +754,7 @@ public class _FilteringQueueStub extends ObjectImpl implements FilteringQueue {
       } catch (RemarshalException re) {
         continue;
       } catch (ApplicationException ae) {
+        _in = ae.getInputStream();
         String _id = ae.getId();
         // shutdown declares DTSException instead of QueueException. A QueueException reaching this
         // call falls into the generic RuntimeException branch.
@@ -768,6 +790,7 @@ public class _FilteringQueueStub extends ObjectImpl implements FilteringQueue {
       } catch (RemarshalException re) {
         continue;
       } catch (ApplicationException ae) {
+        _in = ae.getInputStream();
         String _id = ae.getId();
         throw new RuntimeException("Unexpected exception " + String.valueOf(_id));
       } finally {
