@@ -76,6 +76,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
 				} catch (RemarshalException ex) {
 					// retry the request
 				} catch (ApplicationException ex) {
+					_is = ex.getInputStream();
 					// The repository id in the reply decides which declared exception is rebuilt.
 					// Its helper reads the exception body from the reply stream.
 					String id = ex.getId();
@@ -143,6 +144,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
 				} catch (RemarshalException ex) {
 					// retry the request
 				} catch (ApplicationException ex) {
+					_is = ex.getInputStream();
 					String id = ex.getId();
 					throw new RuntimeException(
 							"Unexpected exception " + id);
@@ -198,6 +200,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
 				} catch (RemarshalException ex) {
 					// retry the request
 				} catch (ApplicationException ex) {
+					_is = ex.getInputStream();
 					String id = ex.getId();
 					if (id.equals(
 							"IDL:biz/eltatec/DTS/core/repositories/DataStoreException:1.0")) {
@@ -277,6 +280,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
 				} catch (RemarshalException ex) {
 					// retry the request
 				} catch (ApplicationException ex) {
+					_is = ex.getInputStream();
 					String id = ex.getId();
 					if (id.equals(
 							"IDL:biz/eltatec/DTS/core/repositories/BadPath:1.0")) {
@@ -356,6 +360,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
 				} catch (RemarshalException ex) {
 					// retry the request
 				} catch (ApplicationException ex) {
+					_is = ex.getInputStream();
 					String id = ex.getId();
 					// Five declared exceptions are checked one by one. Their order does not matter
 					// because each id matches at most one branch.
@@ -442,6 +447,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
 				} catch (RemarshalException ex) {
 					// retry the request
 				} catch (ApplicationException ex) {
+					_is = ex.getInputStream();
 					String id = ex.getId();
 					if (id.equals(
 							"IDL:biz/eltatec/DTS/core/repositories/DataStoreException:1.0")) {
@@ -514,6 +520,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
 				} catch (RemarshalException ex) {
 					// retry the request
 				} catch (ApplicationException ex) {
+					_is = ex.getInputStream();
 					String id = ex.getId();
 					// Only the id is kept; the reply body of the exception is not read.
 					throw new RuntimeException(
@@ -572,6 +579,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
 				} catch (RemarshalException ex) {
 					// retry the request
 				} catch (ApplicationException ex) {
+					_is = ex.getInputStream();
 					String id = ex.getId();
 					if (id.equals(
 							"IDL:biz/eltatec/DTS/core/repositories/DataStoreException:1.0")) {
@@ -669,6 +677,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
                     return;
                 } catch (RemarshalException _ex) {// ignore
                 } catch (ApplicationException _ax) {
+                    _is = _ax.getInputStream();
                     String _id = _ax.getId();
                     // Repository IDs are compared by exact string equality, so the order of these
                     // checks does not matter. Any ID not listed here ends in the RuntimeException
@@ -730,6 +739,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
                     return;
                 } catch (RemarshalException _ex) {// ignore
                 } catch (ApplicationException _ax) {
+                    _is = _ax.getInputStream();
                     String _id = _ax.getId();
                     if (_id.equals("IDL:biz/eltatec/DTS/core/repositories/DataStoreException:1.0")) {
                         throw biz.eltatec.DTS.core.repositories.DataStoreExceptionHelper.read(_ax.getInputStream());
@@ -779,6 +789,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
                     return _result;
                 } catch (RemarshalException _ex) {// ignore
                 } catch (ApplicationException _ax) {
+                    _is = _ax.getInputStream();
                     String _id = _ax.getId();
                     if (_id.equals("IDL:biz/eltatec/DTS/core/repositories/NotFound:1.0")) {
                         throw biz.eltatec.DTS.core.repositories.NotFoundHelper.read(_ax.getInputStream());
@@ -824,6 +835,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
                     return _result;
                 } catch (RemarshalException _ex) {// ignore
                 } catch (ApplicationException _ax) {
+                    _is = _ax.getInputStream();
                     String _id = _ax.getId();
                     throw new RuntimeException("Unexpected exception " + _id);
                 } finally {
@@ -861,6 +873,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
                     return;
                 } catch (RemarshalException _ex) {// ignore
                 } catch (ApplicationException _ax) {
+                    _is = _ax.getInputStream();
                     String _id = _ax.getId();
                     if (_id.equals("IDL:biz/eltatec/DTS/core/repositories/DataStoreException:1.0")) {
                         throw biz.eltatec.DTS.core.repositories.DataStoreExceptionHelper.read(_ax.getInputStream());
@@ -899,6 +912,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
                     return;
                 } catch (RemarshalException _ex) {// ignore
                 } catch (ApplicationException _ax) {
+                    _is = _ax.getInputStream();
                     String _id = _ax.getId();
                     if (_id.equals("IDL:biz/eltatec/DTS/core/repositories/DataStoreException:1.0")) {
                         throw biz.eltatec.DTS.core.repositories.DataStoreExceptionHelper.read(_ax.getInputStream());
@@ -941,6 +955,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
                     return _result;
                 } catch (RemarshalException _ex) {// ignore
                 } catch (ApplicationException _ax) {
+                    _is = _ax.getInputStream();
                     String _id = _ax.getId();
                     throw new RuntimeException("Unexpected exception " + _id);
                 } finally {
@@ -975,6 +990,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
                     return;
                 } catch (RemarshalException _ex) {// ignore
                 } catch (ApplicationException _ax) {
+                    _is = _ax.getInputStream();
                     String _id = _ax.getId();
                     if (_id.equals("IDL:biz/eltatec/DTS/core/repositories/DataStoreException:1.0")) {
                         throw biz.eltatec.DTS.core.repositories.DataStoreExceptionHelper.read(_ax.getInputStream());
@@ -1016,6 +1032,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
                     return;
                 } catch (RemarshalException _ex) {// ignore
                 } catch (ApplicationException _ax) {
+                    _is = _ax.getInputStream();
                     String _id = _ax.getId();
                     if (_id.equals("IDL:biz/eltatec/DTS/core/repositories/DataStoreException:1.0")) {
                         throw biz.eltatec.DTS.core.repositories.DataStoreExceptionHelper.read(_ax.getInputStream());
@@ -1070,6 +1087,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
                         _is = _invoke(_os);
                         return;
                     } catch (ApplicationException _ax) {
+                        _is = _ax.getInputStream();
                         String _id = _ax.getId();
                         // Repository ids are compared as exact strings, including the version
                         // suffix. Any id not listed here, even a near match, ends up as a
@@ -1141,6 +1159,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
                         _is = _invoke(_os);
                         return;
                     } catch (ApplicationException _ax) {
+                        _is = _ax.getInputStream();
                         String _id = _ax.getId();
                         if (_id.equals("IDL:biz/eltatec/DTS/core/repositories/DataStoreException:1.0")) {
                             throw DataStoreExceptionHelper.read(_ax.getInputStream());
@@ -1194,6 +1213,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
                         _is = _invoke(_os);
                         return;
                     } catch (ApplicationException _ax) {
+                        _is = _ax.getInputStream();
                         String _id = _ax.getId();
                         if (_id.equals("IDL:biz/eltatec/DTS/core/repositories/DataStoreException:1.0")) {
                             throw DataStoreExceptionHelper.read(_ax.getInputStream());
@@ -1245,6 +1265,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
                         org.omg.CORBA.Object _result = _is.read_Object();
                         return _result;
                     } catch (ApplicationException _ax) {
+                        _is = _ax.getInputStream();
                         String _id = _ax.getId();
                         if (_id.equals("IDL:biz/eltatec/DTS/core/repositories/NotFound:1.0")) {
                             throw NotFoundHelper.read(_ax.getInputStream());
@@ -1296,6 +1317,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
                         Node _result = NodeHelper.read(_is);
                         return _result;
                     } catch (ApplicationException _ax) {
+                        _is = _ax.getInputStream();
                         String _id = _ax.getId();
                         if (_id.equals("IDL:biz/eltatec/DTS/core/repositories/BadPath:1.0")) {
                             throw BadPathHelper.read(_ax.getInputStream());
@@ -1341,6 +1363,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
                         _is = _invoke(_os);
                         return;
                     } catch (ApplicationException _ax) {
+                        _is = _ax.getInputStream();
                         String _id = _ax.getId();
                         if (_id.equals("IDL:biz/eltatec/DTS/core/repositories/DataStoreException:1.0")) {
                             throw DataStoreExceptionHelper.read(_ax.getInputStream());
@@ -1392,6 +1415,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
                         boolean _result = _is.read_boolean();
                         return _result;
                     } catch (ApplicationException _ax) {
+                        _is = _ax.getInputStream();
                         String _id = _ax.getId();
                         // This operation declares no user exceptions, so every application
                         // exception is unexpected here.
@@ -1435,6 +1459,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
                         int _result = _is.read_long();
                         return _result;
                     } catch (ApplicationException _ax) {
+                        _is = _ax.getInputStream();
                         String _id = _ax.getId();
                         // Like isInstanceInstalled, capacity has no user exceptions, so any
                         // application exception becomes a RuntimeException.
@@ -1480,6 +1505,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
                         _is = _invoke(_os);
                         return;
                     } catch (ApplicationException _ax) {
+                        _is = _ax.getInputStream();
                         String _id = _ax.getId();
                         if (_id.equals("IDL:biz/eltatec/DTS/core/repositories/DataStoreException:1.0")) {
                             throw DataStoreExceptionHelper.read(_ax.getInputStream());
@@ -1540,6 +1566,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
                     // pass builds a fresh request instead of reusing _output.
                     continue;
                 } catch (org.omg.CORBA.portable.ApplicationException _ax) {
+                    _input = _ax.getInputStream();
                     String _id = _ax.getId();
                     // The repository id must match exactly, including the version suffix. Any
                     // other id ends as an unchecked RuntimeException, not one of the declared
@@ -1599,6 +1626,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
                 } catch (org.omg.CORBA.portable.RemarshalException _rx) {
                     continue;
                 } catch (org.omg.CORBA.portable.ApplicationException _ax) {
+                    _input = _ax.getInputStream();
                     String _id = _ax.getId();
                     // The ids are distinct, so the order of these checks does not matter. A new
                     // declared exception needs its own branch here and in the local path's throws
@@ -1652,6 +1680,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
                 } catch (org.omg.CORBA.portable.RemarshalException _rx) {
                     continue;
                 } catch (org.omg.CORBA.portable.ApplicationException _ax) {
+                    _input = _ax.getInputStream();
                     String _id = _ax.getId();
                     if (_id.equals("IDL:biz/eltatec/DTS/core/repositories/DataStoreException:1.0")) {
                         throw biz.eltatec.DTS.core.repositories.DataStoreExceptionHelper.read(_ax.getInputStream());
@@ -1699,6 +1728,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
                 } catch (org.omg.CORBA.portable.RemarshalException _rx) {
                     continue;
                 } catch (org.omg.CORBA.portable.ApplicationException _ax) {
+                    _input = _ax.getInputStream();
                     String _id = _ax.getId();
                     if (_id.equals("IDL:biz/eltatec/DTS/core/repositories/NotFound:1.0")) {
                         throw biz.eltatec.DTS.core.repositories.NotFoundHelper.read(_ax.getInputStream());
@@ -1744,6 +1774,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
                 } catch (org.omg.CORBA.portable.RemarshalException _rx) {
                     continue;
                 } catch (org.omg.CORBA.portable.ApplicationException _ax) {
+                    _input = _ax.getInputStream();
                     String _id = _ax.getId();
                     if (_id.equals("IDL:biz/eltatec/DTS/core/repositories/NotFound:1.0")) {
                         throw biz.eltatec.DTS.core.repositories.NotFoundHelper.read(_ax.getInputStream());
@@ -1792,6 +1823,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
                 } catch (org.omg.CORBA.portable.RemarshalException _rx) {
                     continue;
                 } catch (org.omg.CORBA.portable.ApplicationException _ax) {
+                    _input = _ax.getInputStream();
                     String _id = _ax.getId();
                     if (_id.equals("IDL:biz/eltatec/DTS/core/repositories/DataStoreException:1.0")) {
                         throw biz.eltatec.DTS.core.repositories.DataStoreExceptionHelper.read(_ax.getInputStream());
@@ -1838,6 +1870,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
                 } catch (org.omg.CORBA.portable.RemarshalException _rx) {
                     continue;
                 } catch (org.omg.CORBA.portable.ApplicationException _ax) {
+                    _input = _ax.getInputStream();
                     String _id = _ax.getId();
                     if (_id.equals("IDL:biz/eltatec/DTS/core/repositories/DataStoreException:1.0")) {
                         throw biz.eltatec.DTS.core.repositories.DataStoreExceptionHelper.read(_ax.getInputStream());
@@ -1882,6 +1915,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
                 } catch (org.omg.CORBA.portable.RemarshalException _rx) {
                     continue;
                 } catch (org.omg.CORBA.portable.ApplicationException _ax) {
+                    _input = _ax.getInputStream();
                     String _id = _ax.getId();
                     if (_id.equals("IDL:biz/eltatec/DTS/core/repositories/DataStoreException:1.0")) {
                         throw biz.eltatec.DTS.core.repositories.DataStoreExceptionHelper.read(_ax.getInputStream());
@@ -1930,6 +1964,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
                 } catch (org.omg.CORBA.portable.RemarshalException _rx) {
                     continue;
                 } catch (org.omg.CORBA.portable.ApplicationException _ax) {
+                    _input = _ax.getInputStream();
                     String _id = _ax.getId();
                     throw new RuntimeException("Unexpected exception " + _id);
                 } finally {
@@ -1978,6 +2013,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
 
 					return;
 				} catch (ApplicationException localAe) {
+					localIn = localAe.getInputStream();
 					String localId = localAe.getId();
 
 					// Repository ids are matched exactly, version suffix included. Any id not
@@ -2046,6 +2082,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
 
 					return;
 				} catch (ApplicationException localAe) {
+					localIn = localAe.getInputStream();
 					String localId = localAe.getId();
 
 					if (localId.equals("IDL:biz/eltatec/DTS/core/repositories/DataStoreException:1.0")) {
@@ -2110,6 +2147,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
 					props._read(localIn);
 					return;
 				} catch (ApplicationException localAe) {
+					localIn = localAe.getInputStream();
 					String localId = localAe.getId();
 
 					if (localId.equals("IDL:biz/eltatec/DTS/core/repositories/NotFound:1.0")) {
@@ -2164,6 +2202,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
 
 					return;
 				} catch (ApplicationException localAe) {
+					localIn = localAe.getInputStream();
 					String localId = localAe.getId();
 
 					if (localId.equals("IDL:biz/eltatec/DTS/core/repositories/DataStoreException:1.0")) {
@@ -2222,6 +2261,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
 
 					return localResult;
 				} catch (ApplicationException localAe) {
+					localIn = localAe.getInputStream();
 					String localId = localAe.getId();
 
 					if (localId.equals("IDL:biz/eltatec/DTS/core/repositories/NotFound:1.0")) {
@@ -2272,6 +2312,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
 
 					return;
 				} catch (ApplicationException localAe) {
+					localIn = localAe.getInputStream();
 					String localId = localAe.getId();
 
 					if (localId.equals("IDL:biz/eltatec/DTS/core/repositories/DataStoreException:1.0")) {
@@ -2328,6 +2369,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
 
 					return localResult;
 				} catch (ApplicationException localAe) {
+					localIn = localAe.getInputStream();
 					String localId = localAe.getId();
 
 					if (localId.equals("IDL:biz/eltatec/DTS/core/repositories/NotFound:1.0")) {
@@ -2379,6 +2421,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
 
 					return localResult;
 				} catch (ApplicationException localAe) {
+					localIn = localAe.getInputStream();
 					String localId = localAe.getId();
 
 					// This operation declares no user exceptions, so every ApplicationException is
@@ -2428,6 +2471,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
 
 					return;
 				} catch (ApplicationException localAe) {
+					localIn = localAe.getInputStream();
 					String localId = localAe.getId();
 
 					if (localId.equals("IDL:biz/eltatec/DTS/core/repositories/DataStoreException:1.0")) {
@@ -2494,6 +2538,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
 				} catch (org.omg.CORBA.portable.RemarshalException $rm) {
 					continue;
 				} catch (org.omg.CORBA.portable.ApplicationException $ex) {
+					$in = $ex.getInputStream();
 					// This operation declares no user exceptions, so any application exception id
 					// is turned into a RuntimeException that carries the id.
 					String _id = $ex.getId ();
@@ -2545,6 +2590,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
 				} catch (org.omg.CORBA.portable.RemarshalException $rm) {
 					continue;
 				} catch (org.omg.CORBA.portable.ApplicationException $ex) {
+					$in = $ex.getInputStream();
 					String _id = $ex.getId ();
 					throw new RuntimeException("Unexpected exception " + _id);
 				} finally {
@@ -2585,6 +2631,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
 				} catch (org.omg.CORBA.portable.RemarshalException $rm) {
 					continue;
 				} catch (org.omg.CORBA.portable.ApplicationException $ex) {
+					$in = $ex.getInputStream();
 					String _id = $ex.getId ();
 					// The id must match the repository id of NotFound exactly. The exception body
 					// is then decoded from the reply stream and thrown as the declared type.
@@ -2630,6 +2677,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
 				} catch (org.omg.CORBA.portable.RemarshalException $rm) {
 					continue;
 				} catch (org.omg.CORBA.portable.ApplicationException $ex) {
+					$in = $ex.getInputStream();
 					String _id = $ex.getId ();
 					throw new RuntimeException("Unexpected exception " + _id);
 				} finally {
@@ -2671,6 +2719,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
 				} catch (org.omg.CORBA.portable.RemarshalException $rm) {
 					continue;
 				} catch (org.omg.CORBA.portable.ApplicationException $ex) {
+					$in = $ex.getInputStream();
 					String _id = $ex.getId ();
 					// Only the three exceptions this operation declares are decoded. Each branch
 					// throws, so the RuntimeException below is reached only for other ids.
@@ -2719,6 +2768,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
 				} catch (org.omg.CORBA.portable.RemarshalException $rm) {
 					continue;
 				} catch (org.omg.CORBA.portable.ApplicationException $ex) {
+					$in = $ex.getInputStream();
 					String _id = $ex.getId ();
 					if (_id.equals("IDL:biz/eltatec/DTS/core/repositories/BadOperation:1.0"))
 							throw biz.eltatec.DTS.core.repositories.BadOperationHelper.read ($ex.getInputStream());
@@ -2759,6 +2809,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
 				} catch (org.omg.CORBA.portable.RemarshalException $rm) {
 					continue;
 				} catch (org.omg.CORBA.portable.ApplicationException $ex) {
+					$in = $ex.getInputStream();
 					String _id = $ex.getId ();
 					throw new RuntimeException("Unexpected exception " + _id);
 				} finally {
@@ -2796,6 +2847,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
 				} catch (org.omg.CORBA.portable.RemarshalException $rm) {
 					continue;
 				} catch (org.omg.CORBA.portable.ApplicationException $ex) {
+					$in = $ex.getInputStream();
 					String _id = $ex.getId ();
 					throw new RuntimeException("Unexpected exception " + _id);
 				} finally {
@@ -2835,6 +2887,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
 				} catch (org.omg.CORBA.portable.RemarshalException $rm) {
 					continue;
 				} catch (org.omg.CORBA.portable.ApplicationException $ex) {
+					$in = $ex.getInputStream();
 					String _id = $ex.getId ();
 					throw new RuntimeException("Unexpected exception " + _id);
 				} finally {
@@ -2874,6 +2927,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
 				} catch (org.omg.CORBA.portable.RemarshalException $rm) {
 					continue;
 				} catch (org.omg.CORBA.portable.ApplicationException $ex) {
+					$in = $ex.getInputStream();
 					String _id = $ex.getId ();
 					throw new RuntimeException("Unexpected exception " + _id);
 				} finally {
@@ -2931,6 +2985,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
             }
             catch(org.omg.CORBA.portable.ApplicationException _exception)
             {
+                _input = _exception.getInputStream();
                 // listHosts declares no user exceptions. Any application exception is therefore
                 // unexpected and surfaces as an unchecked RuntimeException carrying the repository
                 // id.
@@ -2992,6 +3047,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
             }
             catch(org.omg.CORBA.portable.ApplicationException _exception)
             {
+                _input = _exception.getInputStream();
                 String _exception_id = _exception.getId();
                 throw new RuntimeException("Unexpected exception " + _exception_id);
             }
@@ -3047,6 +3103,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
             }
             catch(org.omg.CORBA.portable.ApplicationException _exception)
             {
+                _input = _exception.getInputStream();
                 String _exception_id = _exception.getId();
                 // The id string must match the IDL repository id of NotFound character for
                 // character. Otherwise a real NotFound reaches the caller as a RuntimeException.
@@ -3119,6 +3176,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
             }
             catch(org.omg.CORBA.portable.ApplicationException _exception)
             {
+                _input = _exception.getInputStream();
                 String _exception_id = _exception.getId();
                 // The order of these checks does not matter because the ids are distinct. Each
                 // helper reads the exception body from the exception's own stream, not from
@@ -3203,6 +3261,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
             }
             catch(org.omg.CORBA.portable.ApplicationException _exception)
             {
+                _input = _exception.getInputStream();
                 String _exception_id = _exception.getId();
                 if (_exception_id.equals("IDL:biz/eltatec/DTS/core/DTSException:1.0"))
                 {
@@ -3265,6 +3324,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
             }
             catch(org.omg.CORBA.portable.ApplicationException _exception)
             {
+                _input = _exception.getInputStream();
                 String _exception_id = _exception.getId();
                 if (_exception_id.equals("IDL:biz/eltatec/DTS/core/repositories/DataStoreException:1.0"))
                 {
@@ -3327,6 +3387,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
             }
             catch(org.omg.CORBA.portable.ApplicationException _exception)
             {
+                _input = _exception.getInputStream();
                 String _exception_id = _exception.getId();
                 throw new RuntimeException("Unexpected exception " + _exception_id);
             }
@@ -3384,6 +3445,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
             }
             catch(org.omg.CORBA.portable.ApplicationException _exception)
             {
+                _input = _exception.getInputStream();
                 String _exception_id = _exception.getId();
                 throw new RuntimeException("Unexpected exception " + _exception_id);
             }
@@ -3438,6 +3500,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
                 }
                 catch(org.omg.CORBA.portable.ApplicationException _exception)
                 {
+                    _input = _exception.getInputStream();
                     String _exception_id = _exception.getId();
                     if (_exception_id.equals("IDL:biz/eltatec/DTS/core/repositories/NotFound:1.0"))
                     {
@@ -3505,6 +3568,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
 					// The ORB wants the request sent again, so the next pass builds a fresh one.
 					continue;
 				} catch (org.omg.CORBA.portable.ApplicationException $ex) {
+					$in = $ex.getInputStream();
 					String _id = $ex.getId();
 
 					// User exceptions are matched by exact repository ID. Their body is read from
@@ -3564,6 +3628,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
 				} catch (org.omg.CORBA.portable.RemarshalException _ex) {
 					continue;
 				} catch (org.omg.CORBA.portable.ApplicationException $ex) {
+					$in = $ex.getInputStream();
 					String _id = $ex.getId();
 
 					if (_id.equals(
@@ -3614,6 +3679,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
 				} catch (org.omg.CORBA.portable.RemarshalException _ex) {
 					continue;
 				} catch (org.omg.CORBA.portable.ApplicationException $ex) {
+					$in = $ex.getInputStream();
 					String _id = $ex.getId();
 
 					if (_id.equals(
@@ -3663,6 +3729,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
 				} catch (org.omg.CORBA.portable.RemarshalException _ex) {
 					continue;
 				} catch (org.omg.CORBA.portable.ApplicationException $ex) {
+					$in = $ex.getInputStream();
 					String _id = $ex.getId();
 
 					if (_id.equals(
@@ -3714,6 +3781,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
 				} catch (org.omg.CORBA.portable.RemarshalException _ex) {
 					continue;
 				} catch (org.omg.CORBA.portable.ApplicationException $ex) {
+					$in = $ex.getInputStream();
 					String _id = $ex.getId();
 
 					// Each of the three IDs maps to its own exception; the IDs are distinct, so
@@ -3775,6 +3843,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
 				} catch (org.omg.CORBA.portable.RemarshalException _ex) {
 					continue;
 				} catch (org.omg.CORBA.portable.ApplicationException $ex) {
+					$in = $ex.getInputStream();
 					String _id = $ex.getId();
 
 					if (_id.equals(
@@ -3823,6 +3892,7 @@ public class _DtsRepositoryStub extends ObjectImpl implements DtsRepository {
 				} catch (org.omg.CORBA.portable.RemarshalException _ex) {
 					continue;
 				} catch (org.omg.CORBA.portable.ApplicationException $ex) {
+					$in = $ex.getInputStream();
 					String _id = $ex.getId();
 
 					if (_id.equals(
