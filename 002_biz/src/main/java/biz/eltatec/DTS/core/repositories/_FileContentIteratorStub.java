@@ -36,6 +36,7 @@ public class _FileContentIteratorStub extends ObjectImpl implements  FileContent
 				chunk._read(_is);
 				return _result;
 			} catch (ApplicationException _ax) {
+				_is = _ax.getInputStream();
 				String _id = _ax.getId();
 				// BadOperation is the only declared user exception. Any other id becomes a
 				// RuntimeException.
