@@ -234,4 +234,30 @@ class JobQueueTest
             until(() -> rows(started, 0).isEmpty(), 10);
         }
     }
+
+    @Test
+    @Order(4)
+    void closingTheDeleteTargetsQuestionKeepsTheTargetAndQueuesNothing() throws Exception
+    {
+        Path out = docs.resolve("d0_DE.txt");
+        translate("d0.txt");
+        until(() -> Files.exists(out) && rows(started, 4).equals(List.of("Finished")), 60);
+
+        Program.messages.clear();
+        Program.answer = javax.swing.JOptionPane.CLOSED_OPTION;
+        try
+        {
+            translate("d0.txt");
+            Program.waitFor(() -> !Program.messages.isEmpty(), 10);
+            Thread.sleep(2500);
+        }
+        finally
+        {
+            Program.answer = javax.swing.JOptionPane.YES_OPTION;
+        }
+        assertEquals(List.of("The existing target files will be deleted. Continue?"), Program.messages);
+        assertTrue(Files.exists(out));
+        assertEquals(List.of("Finished"), rows(started, 4));
+        assertEquals(List.of(), rows(waiting, 0));
+    }
 }
