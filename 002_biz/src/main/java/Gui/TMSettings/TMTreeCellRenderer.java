@@ -94,6 +94,7 @@ public class TMTreeCellRenderer extends DefaultTreeCellRenderer
         }
         // This field of DefaultTreeCellRenderer controls whether the focus border is painted.
         this.hasFocus = hasFocus;
+        this.selected = sel;
         setBorderSelectionColor(new Color(0, 0, 128));
         if(tree.isEnabled())
         {
@@ -125,8 +126,8 @@ public class TMTreeCellRenderer extends DefaultTreeCellRenderer
         {
             // Enabled rows reset their colours because the shared renderer may still carry the
             // gray of an earlier row.
-            setForeground(textNonSelectionColor );
-            setBackground(backgroundNonSelectionColor);
+            setForeground(sel ? textSelectionColor : textNonSelectionColor );
+            setBackground(sel ? backgroundSelectionColor : backgroundNonSelectionColor);
         }
         setBorder(BorderFactory.createEmptyBorder(2, 2, 2, 2));
         invalidate();
