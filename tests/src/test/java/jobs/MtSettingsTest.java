@@ -80,6 +80,14 @@ class MtSettingsTest
         assertTrue(Program.messages.contains("The maximum value is 3."), Program.messages.toString());
         Program.onEdt(() -> { priority.setText("3"); return null; });
         assertEquals("3", doc.getAttribute("PRIORITY").getValues()[0]);
+        // A digit deleted with backspace reaches the document too.
+        Program.key(priority, java.awt.event.KeyEvent.VK_ENTER, '\n');
+        EditorNumber._NumberField timeout = editor(frame, "DTS_TIMEOUT");
+        Program.onEdt(() -> { timeout.setText("50"); return null; });
+        Program.key(timeout, java.awt.event.KeyEvent.VK_BACK_SPACE, '\b');
+        assertEquals("5", Program.onEdt(timeout::getText));
+        assertEquals("5", doc.getAttribute("DTS_TIMEOUT").getValues()[0]);
+        Program.key(timeout, java.awt.event.KeyEvent.VK_ENTER, '\n');
 
         editor(frame, "CREATE_GLOSSARY");
         assertEquals("true", doc.getAttribute("CREATE_GLOSSARY").getValues()[0]);
