@@ -26,11 +26,11 @@ public class XASCIIEditorKit extends StyledEditorKit implements IXEditorKit {
 
 	public XASCIIEditorKit ( int fontShift )
 	{
-		viewFactory = new XASCIIViewFactory ( fontShift );
 		// A value outside -2..10 is ignored and fontShift stays at 0.
 		if ( fontShift >= fontShiftMin && fontShift <= fontShiftMax ) {
 			this.fontShift = fontShift;
 		}
+		viewFactory = new XASCIIViewFactory ( this.fontShift );
 	}
 
 	// * -----------------------------------------------------------------------------------------------
@@ -76,14 +76,14 @@ public class XASCIIEditorKit extends StyledEditorKit implements IXEditorKit {
 	
 	public boolean isReduceFontStillPossible ()
 	{
-		// Only the current value is checked: from 0 one step down to -2 is allowed, and from -2
-		// none.
-		return fontShift > fontShiftMin;
+		// A step is allowed only if it stays in range: from 0 one step down to -2 is allowed, and
+		// from -2 none.
+		return fontShift - 2 >= fontShiftMin;
 	}
 
 	public boolean isEnlargeFontStillPossible ()
 	{
-		return fontShift < fontShiftMax;
+		return fontShift + 2 <= fontShiftMax;
 	}
 
 }
