@@ -39,11 +39,11 @@ public class XHTMLEditorKit extends HTMLEditorKit implements IXEditorKit {
 	// * -----------------------------------------------------------------------------------------------
  	
 	public XHTMLEditorKit( int fontShift, final XTextPane textPane) {
-		viewFactory = new XHTMLViewFactory( fontShift );
 		// A value outside -4..10 is ignored and fontShift stays at 0.
 		if ( fontShift >= fontShiftMin && fontShift <= fontShiftMax ) {
 			this.fontShift = fontShift;
 		}
+		viewFactory = new XHTMLViewFactory( this.fontShift );
 		m_textPane = textPane;
 	}
 
@@ -89,12 +89,12 @@ public class XHTMLEditorKit extends HTMLEditorKit implements IXEditorKit {
 	public boolean isReduceFontStillPossible ()
 	{
 		// Starting from 0, the reachable shifts are -4, -2, 0, 2 and so on up to 10.
-		return fontShift > fontShiftMin;
+		return fontShift - 2 >= fontShiftMin;
 	}
 
 	public boolean isEnlargeFontStillPossible ()
 	{
-		return fontShift < fontShiftMax;
+		return fontShift + 2 <= fontShiftMax;
 	}
 
     /**
