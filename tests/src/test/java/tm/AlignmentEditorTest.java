@@ -261,4 +261,18 @@ class AlignmentEditorTest
         Program.waitFor(() -> !ae.isShowing(), 10);
         assertFalse(ae.isShowing());
     }
+
+    @Test
+    @Order(4)
+    void linkWithRowsSelectedOnOneSideOnlyKeepsTheirText() throws Exception
+    {
+        open();
+        List<String> before = rows();
+        assertEquals("ist groß.|", before.get(1));
+        select(new int[] {1}, new int[] {});
+        Tm.press(ae, "Link");
+        assertEquals(before, rows());
+        close(JOptionPane.YES_OPTION);
+        Program.waitFor(() -> !ae.isShowing(), 10);
+    }
 }
