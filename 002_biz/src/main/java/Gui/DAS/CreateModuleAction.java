@@ -15,15 +15,15 @@ import java.io.File;
 import javax.swing.AbstractAction;
 
 // create Memory Module
-class DASPanelBase$12 extends AbstractAction {
-   private final DASPanelBase this$0;
-   DASPanelBase$12(DASPanelBase outer, String name) {
+class CreateModuleAction extends AbstractAction {
+   private final DASPanelBase panel;
+   CreateModuleAction(DASPanelBase panel, String name) {
       super(name);
-      this.this$0 = outer;
+      this.panel = panel;
    }
 
    public void actionPerformed(ActionEvent evt) {
-      IDASTreeItem[] sel = this.this$0.getSelection();
+      IDASTreeItem[] sel = panel.getSelection();
       // Acts only when exactly one item is selected.
       if (sel != null && sel.length == 1) {
          Param engine = sel[0].getAttribute("ENGINE_HOST");
@@ -49,18 +49,18 @@ class DASPanelBase$12 extends AbstractAction {
             File tgtFile = new File(tgtDoc);
             // Checks run in this order: language-pair folder, then source file, then target file.
             // Only the first failure is reported.
-            IDASTreeItem moduleFolder = this.this$0.getMemoryModuleFolder(shortTranDir);
+            IDASTreeItem moduleFolder = panel.getMemoryModuleFolder(shortTranDir);
             if (moduleFolder == null) {
-               FrameworkBase.getTheFramework().errorMessage(this.this$0.m_resources.getString("IDS_LANGUAGE_PAIR_NOT_AVAILABLE"));
+               FrameworkBase.getTheFramework().errorMessage(panel.m_resources.getString("IDS_LANGUAGE_PAIR_NOT_AVAILABLE"));
             } else if (!srcFile.exists()) {
-               FrameworkBase.getTheFramework().errorMessage(this.this$0.m_resources.getString("IDS_SOURCE_DOCUMENT_NOT_FOUND"));
+               FrameworkBase.getTheFramework().errorMessage(panel.m_resources.getString("IDS_SOURCE_DOCUMENT_NOT_FOUND"));
             } else if (!tgtFile.exists()) {
-               FrameworkBase.getTheFramework().errorMessage(this.this$0.m_resources.getString("IDS_TARGET_DOCUMENT_NOT_FOUND"));
+               FrameworkBase.getTheFramework().errorMessage(panel.m_resources.getString("IDS_TARGET_DOCUMENT_NOT_FOUND"));
             } else {
                String predefinedName = null;
                // The source file name is proposed only if the whole name, including the extension,
                // passes the module-name rule.
-               if (this.this$0.isModuleNameCorrect(srcFile.getName())) {
+               if (panel.isModuleNameCorrect(srcFile.getName())) {
                   // strip the file extension, if any
                   int idx = srcFile.getName().lastIndexOf(46);
                   predefinedName = idx >= 0 ? srcFile.getName().substring(0, idx) : srcFile.getName();
@@ -68,12 +68,12 @@ class DASPanelBase$12 extends AbstractAction {
                   predefinedName = "New Module";
                }
 
-               DASPanelBase.AskModuleName amn = this.this$0.new AskModuleName(predefinedName);
+               DASPanelBase.AskModuleName amn = panel.new AskModuleName(predefinedName);
                if (amn.getAcceptance() == 1) {
                   StringBuffer modName = new StringBuffer(amn.getModuleName());
                   // The user may edit the name, so the accepted value is validated again.
-                  if (!this.this$0.isModuleNameCorrect(amn.getModuleName())) {
-                     FrameworkBase.getTheFramework().errorMessage(this.this$0.m_resources.getString("IDS_MODULE_NAME_ERROR"));
+                  if (!panel.isModuleNameCorrect(amn.getModuleName())) {
+                     FrameworkBase.getTheFramework().errorMessage(panel.m_resources.getString("IDS_MODULE_NAME_ERROR"));
                      return;
                   }
 
@@ -82,9 +82,9 @@ class DASPanelBase$12 extends AbstractAction {
                   try {
                      // The panel's queue listener is added before the job is queued. The tree is
                      // refreshed right after queuing.
-                     BOJobQueue.getInstance().addJobQueueListener(this.this$0.JobQListener);
+                     BOJobQueue.getInstance().addJobQueueListener(panel.JobQListener);
                      BOJobQueue.getInstance().insert(job);
-                     this.this$0.refresh(sel[0]);
+                     panel.refresh(sel[0]);
                   } catch (MATTException e) {
                      // Queuing failures are written to the console and reported to the user.
                      System.out.println("caught a MATTException: " + e.getMessage());
@@ -94,7 +94,7 @@ class DASPanelBase$12 extends AbstractAction {
                }
             }
          } else {
-            FrameworkBase.getTheFramework().errorMessage(this.this$0.m_resources.getString("IDS_MODULE_CREATE_FAILED_MISSING_PARAM"));
+            FrameworkBase.getTheFramework().errorMessage(panel.m_resources.getString("IDS_MODULE_CREATE_FAILED_MISSING_PARAM"));
          }
       }
 

@@ -659,7 +659,7 @@ private
         }
     };
 
-	private AbstractAction actionMergeModule = new DASPanelBase$11(this, "IDS_MENU_MERGEMODULE");
+	private AbstractAction actionMergeModule = new MergeModuleAction(this, "IDS_MENU_MERGEMODULE");
  
 	/**
 	 * Finishes a module creation. The target folder is looked up again from the job's translation
@@ -704,7 +704,7 @@ private
 			
 	}
 
-	private AbstractAction actionCreateModule = new DASPanelBase$12(this, "IDS_MENU_CREATEMODULE");
+	private AbstractAction actionCreateModule = new CreateModuleAction(this, "IDS_MENU_CREATEMODULE");
 	
 	/**
 	 * Upper limit on documents in the workspace, checked by importFiles.
@@ -768,9 +768,9 @@ private
 		refreshModelThread.start();
 	}
 
-	private AbstractAction actionExportModule = new DASPanelBase$13(this, "IDS_MENU_EXPORTMODULE");
+	private AbstractAction actionExportModule = new ExportModuleAction(this, "IDS_MENU_EXPORTMODULE");
 
-	private AbstractAction actionDeployModule = new DASPanelBase$14(this, "IDS_MENU_DEPLOYMODULE");
+	private AbstractAction actionDeployModule = new DeployModuleAction(this, "IDS_MENU_DEPLOYMODULE");
 
 	/**
 	 * File chooser with its own approve-button text. showDialog is true only when that button was
@@ -837,7 +837,7 @@ private
         }
     }
 	    
-	private AbstractAction actionImportModule = new DASPanelBase$15(this, "IDS_MENU_IMPORTMODULE");
+	private AbstractAction actionImportModule = new ImportModuleAction(this, "IDS_MENU_IMPORTMODULE");
 	
 	 
 	/**

@@ -16,25 +16,25 @@ import javax.swing.JFileChooser;
 import javax.swing.tree.TreeNode;
 
 // copy the module files from the memory dir to the selected dir
-class DASPanelBase$14 extends AbstractAction {
-   private final DASPanelBase this$0;
-   DASPanelBase$14(DASPanelBase outer, String name) {
+class DeployModuleAction extends AbstractAction {
+   private final DASPanelBase panel;
+   DeployModuleAction(DASPanelBase panel, String name) {
       super(name);
-      this.this$0 = outer;
+      this.panel = panel;
    }
 
    public void actionPerformed(ActionEvent evt) {
-      IDASTreeItem[] sel = this.this$0.getSelection();
+      IDASTreeItem[] sel = panel.getSelection();
       if (sel != null && sel.length == 1) {
          try {
             // The C: root is used when the stored path does not exist.
             String dirName = "C:\\";
             FileBrowser fileBrowser = (FileBrowser)OperationArea.getTheOAPage("Gui.FileBrowser.FileBrowser");
             if (fileBrowser != null) {
-               this.this$0.deployStartPath = fileBrowser.getLastSelectedPath();
+               panel.deployStartPath = fileBrowser.getLastSelectedPath();
             }
 
-            File dir = new File(this.this$0.deployStartPath);
+            File dir = new File(panel.deployStartPath);
             if (dir.exists()) {
                // If the stored path names a file, its containing folder is used instead.
                if (dir.isDirectory()) {
@@ -50,12 +50,12 @@ class DASPanelBase$14 extends AbstractAction {
             chooser.setDialogTitle("Deploy Module - " + sel[0].toString());
             if (chooser.showDialog(FrameworkBase.getTheFramework(), "Deploy") == 0) {
                if (!chooser.getFileFilter().accept(chooser.getSelectedFile())) {
-                  FrameworkBase.getTheFramework().errorMessage(this.this$0.m_resources.getString("IDS_CANNOT_DEPLOY_MODULE_THERE"));
+                  FrameworkBase.getTheFramework().errorMessage(panel.m_resources.getString("IDS_CANNOT_DEPLOY_MODULE_THERE"));
                   return;
                }
 
                HelperMethods.cursorWait();
-               this.this$0.deployStartPath = chooser.getSelectedFile().getAbsolutePath();
+               panel.deployStartPath = chooser.getSelectedFile().getAbsolutePath();
                File memDir = Framework.getTMAdminService().getMemoryDir();
                if (memDir != null && memDir.exists()) {
                   String sep = System.getProperty("file.separator");
@@ -67,8 +67,8 @@ class DASPanelBase$14 extends AbstractAction {
                   File sDir = new File("" + memDir.getAbsolutePath() + sep + langPair);
                   File sDirA = new File("" + sDir.getAbsolutePath() + sep + langPair.substring(0, 2).toUpperCase());
                   File sDirB = new File("" + sDir.getAbsolutePath() + sep + langPair.substring(2, 4).toUpperCase());
-                  File tDirA = new File("" + this.this$0.deployStartPath + sep + langPair.substring(0, 2).toUpperCase());
-                  File tDirB = new File("" + this.this$0.deployStartPath + sep + langPair.substring(2, 4).toUpperCase());
+                  File tDirA = new File("" + panel.deployStartPath + sep + langPair.substring(0, 2).toUpperCase());
+                  File tDirB = new File("" + panel.deployStartPath + sep + langPair.substring(2, 4).toUpperCase());
                   // Both source language folders must exist. Otherwise nothing is copied and only
                   // a console line is written.
                   if (sDirA.exists() && sDirB.exists()) {
@@ -76,10 +76,10 @@ class DASPanelBase$14 extends AbstractAction {
                      tDirA.mkdir();
                      tDirB.mkdir();
                      // Each language folder is filtered by the module name separately.
-                     File[] modFilesA = sDirA.listFiles(this.this$0.new ModuleFilter(sel[0].toString()));
-                     File[] modFilesB = sDirB.listFiles(this.this$0.new ModuleFilter(sel[0].toString()));
-                     this.this$0.copyFiles(modFilesA, tDirA);
-                     this.this$0.copyFiles(modFilesB, tDirB);
+                     File[] modFilesA = sDirA.listFiles(panel.new ModuleFilter(sel[0].toString()));
+                     File[] modFilesB = sDirB.listFiles(panel.new ModuleFilter(sel[0].toString()));
+                     panel.copyFiles(modFilesA, tDirA);
+                     panel.copyFiles(modFilesB, tDirB);
                   } else {
                      System.out.println("src not existing");
                   }
@@ -93,7 +93,7 @@ class DASPanelBase$14 extends AbstractAction {
             }
          } catch (Exception e) {
             HelperMethods.cursorDefault();
-            FrameworkBase.getTheFramework().errorMessage(this.this$0.m_resources.getString("IDS_DEPLOY_MODULE_FAILED"));
+            FrameworkBase.getTheFramework().errorMessage(panel.m_resources.getString("IDS_DEPLOY_MODULE_FAILED"));
          }
       }
 

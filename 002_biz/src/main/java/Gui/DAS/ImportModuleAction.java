@@ -20,36 +20,36 @@ import javax.swing.tree.MutableTreeNode;
 
 // import module: select a module file, create a module and insert it into the
 // selected folder.
-class DASPanelBase$15 extends AbstractAction {
-   private final DASPanelBase this$0;
-   DASPanelBase$15(DASPanelBase outer, String name) {
+class ImportModuleAction extends AbstractAction {
+   private final DASPanelBase panel;
+   ImportModuleAction(DASPanelBase panel, String name) {
       super(name);
-      this.this$0 = outer;
+      this.panel = panel;
    }
 
    public void actionPerformed(ActionEvent evt) {
-      IDASTreeItem[] sel = this.this$0.getSelection();
+      IDASTreeItem[] sel = panel.getSelection();
       if (sel != null && sel.length == 1) {
          // Start folder comes from the file browser page if it is open. A missing path falls back
          // to the C: root.
          FileBrowser fileBrowser = (FileBrowser)OperationArea.getTheOAPage("Gui.FileBrowser.FileBrowser");
          if (fileBrowser != null) {
-            this.this$0.importStartPath = fileBrowser.getLastSelectedPath();
+            panel.importStartPath = fileBrowser.getLastSelectedPath();
          }
 
-         if (!(new File(this.this$0.importStartPath)).exists()) {
-            this.this$0.importStartPath = "C:\\";
+         if (!(new File(panel.importStartPath)).exists()) {
+            panel.importStartPath = "C:\\";
          }
 
-         JFileChooser chooser = new JFileChooser(this.this$0.importStartPath);
+         JFileChooser chooser = new JFileChooser(panel.importStartPath);
          if (chooser.showDialog(FrameworkBase.getTheFramework(), "Import Module") == 0) {
             // No file filter is set and a typed name may not exist, so existence is checked
             // explicitly.
             if (!chooser.getSelectedFile().exists()) {
-               FrameworkBase.getTheFramework().errorMessage(this.this$0.m_resources.getString("IDS_MODULE_FILE_NOT_FOUND"));
+               FrameworkBase.getTheFramework().errorMessage(panel.m_resources.getString("IDS_MODULE_FILE_NOT_FOUND"));
             } else {
                HelperMethods.cursorWait();
-               this.this$0.importStartPath = chooser.getSelectedFile().getAbsolutePath();
+               panel.importStartPath = chooser.getSelectedFile().getAbsolutePath();
                IDASTreeItem parent = null;
                // If a module document is selected, the import goes into its folder. Otherwise the
                // selected item itself is the target folder.
@@ -63,10 +63,10 @@ class DASPanelBase$15 extends AbstractAction {
 
                try {
                   // The full path of the chosen file must pass the module-name rule.
-                  if (!this.this$0.isModuleNameCorrect(chooser.getSelectedFile().getAbsolutePath())) {
+                  if (!panel.isModuleNameCorrect(chooser.getSelectedFile().getAbsolutePath())) {
                      // There is no finally here, so the cursor must be reset before returning.
                      HelperMethods.cursorDefault();
-                     FrameworkBase.getTheFramework().errorMessage(this.this$0.m_resources.getString("IDS_MODULE_NAME_ERROR"));
+                     FrameworkBase.getTheFramework().errorMessage(panel.m_resources.getString("IDS_MODULE_NAME_ERROR"));
                      return;
                   }
 
@@ -78,10 +78,10 @@ class DASPanelBase$15 extends AbstractAction {
                }
 
                if (newMod != null) {
-                  this.this$0.insertDocument((MutableTreeNode)parent, newMod);
-                  MutableTreeNode newModule = this.this$0.getChild((MutableTreeNode)parent, newMod);
+                  panel.insertDocument((MutableTreeNode)parent, newMod);
+                  MutableTreeNode newModule = panel.getChild((MutableTreeNode)parent, newMod);
                   // Selects the parent if the new module cannot be found by name.
-                  this.this$0.selectDocument(newModule != null ? (DefaultMutableTreeNode)newModule : (DefaultMutableTreeNode)parent);
+                  panel.selectDocument(newModule != null ? (DefaultMutableTreeNode)newModule : (DefaultMutableTreeNode)parent);
                   // Language-direction settings on the MT page are refreshed only if that page is
                   // open.
                   MTPanel mtPanel = (MTPanel)OperationArea.getTheOAPage("Gui.MTSettings.MTPanel");
@@ -90,10 +90,10 @@ class DASPanelBase$15 extends AbstractAction {
                   }
 
                   HelperMethods.cursorDefault();
-                  FrameworkBase.getTheFramework().infoMessage("" + newMod + " " + this.this$0.m_resources.getString("IDS_IMPORT_MODULE_SUCCESS"));
+                  FrameworkBase.getTheFramework().infoMessage("" + newMod + " " + panel.m_resources.getString("IDS_IMPORT_MODULE_SUCCESS"));
                } else {
                   HelperMethods.cursorDefault();
-                  FrameworkBase.getTheFramework().errorMessage(this.this$0.m_resources.getString("IDS_CANNOT_IMPORT_MODULE"));
+                  FrameworkBase.getTheFramework().errorMessage(panel.m_resources.getString("IDS_CANNOT_IMPORT_MODULE"));
                }
             }
          }

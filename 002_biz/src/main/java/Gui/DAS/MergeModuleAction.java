@@ -14,20 +14,20 @@ import javax.swing.AbstractAction;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.MutableTreeNode;
 
-class DASPanelBase$11 extends AbstractAction {
-   private final DASPanelBase this$0;
-   DASPanelBase$11(DASPanelBase outer, String name) {
+class MergeModuleAction extends AbstractAction {
+   private final DASPanelBase panel;
+   MergeModuleAction(DASPanelBase panel, String name) {
       super(name);
-      this.this$0 = outer;
+      this.panel = panel;
    }
 
    public void actionPerformed(ActionEvent evt) {
-      IDASTreeItem[] sel = this.this$0.getSelection();
+      IDASTreeItem[] sel = panel.getSelection();
       // A merge needs at least two items, so a single selection does nothing. All of them must
       // also share one parent.
       if (sel != null && sel.length > 1) {
-         if (!this.this$0.isSameParent(sel)) {
-            FrameworkBase.getTheFramework().errorMessage(this.this$0.m_resources.getString("IDS_CANNOT_MERGE_NON_SIBLING_MODULE"));
+         if (!panel.isSameParent(sel)) {
+            FrameworkBase.getTheFramework().errorMessage(panel.m_resources.getString("IDS_CANNOT_MERGE_NON_SIBLING_MODULE"));
             return;
          }
 
@@ -46,20 +46,20 @@ class DASPanelBase$11 extends AbstractAction {
          }
 
          // If the joined name fails the module-name rule, a fixed default is offered instead.
-         if (!this.this$0.isModuleNameCorrect(predefinedName)) {
+         if (!panel.isModuleNameCorrect(predefinedName)) {
             predefinedName = "New Module";
          }
 
-         DASPanelBase.AskModuleName amn = this.this$0.new AskModuleName(predefinedName);
+         DASPanelBase.AskModuleName amn = panel.new AskModuleName(predefinedName);
          if (amn.getAcceptance() == 1) {
             HelperMethods.cursorWait();
 
             try {
                // The user may edit the suggestion, so the accepted name is checked again before
                // merging.
-               if (!this.this$0.isModuleNameCorrect(amn.getModuleName())) {
+               if (!panel.isModuleNameCorrect(amn.getModuleName())) {
                   HelperMethods.cursorDefault();
-                  FrameworkBase.getTheFramework().errorMessage(this.this$0.m_resources.getString("IDS_MODULE_NAME_ERROR"));
+                  FrameworkBase.getTheFramework().errorMessage(panel.m_resources.getString("IDS_MODULE_NAME_ERROR"));
                   return;
                }
 
@@ -68,10 +68,10 @@ class DASPanelBase$11 extends AbstractAction {
                   // The merged module is inserted under the first item's parent. This holds for
                   // all items because they were checked to be siblings.
                   IDASTreeItem parent = (IDASTreeItem)((MutableTreeNode)sel[0]).getParent();
-                  this.this$0.insertDocument((MutableTreeNode)parent, newModuleName);
-                  MutableTreeNode newModule = this.this$0.getChild((MutableTreeNode)parent, newModuleName);
+                  panel.insertDocument((MutableTreeNode)parent, newModuleName);
+                  MutableTreeNode newModule = panel.getChild((MutableTreeNode)parent, newModuleName);
                   // Selects the parent if no child with the new name can be found.
-                  this.this$0.selectDocument(newModule != null ? (DefaultMutableTreeNode)newModule : (DefaultMutableTreeNode)parent);
+                  panel.selectDocument(newModule != null ? (DefaultMutableTreeNode)newModule : (DefaultMutableTreeNode)parent);
                   // Language-direction settings on the MT page are refreshed only if that page is
                   // open.
                   MTPanel mtPanel = (MTPanel)OperationArea.getTheOAPage("Gui.MTSettings.MTPanel");
@@ -80,14 +80,14 @@ class DASPanelBase$11 extends AbstractAction {
                   }
 
                   HelperMethods.cursorDefault();
-                  FrameworkBase.getTheFramework().infoMessage("" + allNames + " " + this.this$0.m_resources.getString("IDS_MERGE_MODULE_SUCCESS"));
+                  FrameworkBase.getTheFramework().infoMessage("" + allNames + " " + panel.m_resources.getString("IDS_MERGE_MODULE_SUCCESS"));
                } else {
                   HelperMethods.cursorDefault();
-                  FrameworkBase.getTheFramework().errorMessage(this.this$0.m_resources.getString("IDS_CANNOT_MERGE_MODULE"));
+                  FrameworkBase.getTheFramework().errorMessage(panel.m_resources.getString("IDS_CANNOT_MERGE_MODULE"));
                }
             } catch (Exception e) {
                HelperMethods.cursorDefault();
-               FrameworkBase.getTheFramework().errorMessage(this.this$0.m_resources.getString("IDS_CANNOT_MERGE_MODULE"));
+               FrameworkBase.getTheFramework().errorMessage(panel.m_resources.getString("IDS_CANNOT_MERGE_MODULE"));
             }
          }
       }

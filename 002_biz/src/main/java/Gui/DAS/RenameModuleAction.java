@@ -6,18 +6,18 @@ import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
 
-class DASPanelBase$10 extends AbstractAction {
-   private final DASPanelBase this$0;
-   DASPanelBase$10(DASPanelBase outer, String name) {
+class RenameModuleAction extends AbstractAction {
+   private final DASPanelBase panel;
+   RenameModuleAction(DASPanelBase panel, String name) {
       super(name);
-      this.this$0 = outer;
+      this.panel = panel;
    }
 
    public void actionPerformed(ActionEvent evt) {
-      IDASTreeItem[] sel = this.this$0.getSelection();
+      IDASTreeItem[] sel = panel.getSelection();
       // Only the first selected item is renamed. A null or empty selection does nothing.
       if (sel != null && sel.length > 0) {
-         this.this$0.renameSelection(sel[0].toString(), this.this$0);
+         panel.renameSelection(sel[0].toString(), panel);
       }
 
    }
