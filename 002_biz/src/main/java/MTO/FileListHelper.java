@@ -54,7 +54,7 @@ public class FileListHelper {
     // The element count comes before the elements on the stream; a negative count makes the array
     // allocation throw.
     int _l_result2 = _in.read_long();
-    _result = (TFO[])new TFO[_l_result2];
+    _result = new TFO[_l_result2];
     for(int i=0; i < _result.length; i++) {
       _result[i] = TFOHelper.read(_in);
     }

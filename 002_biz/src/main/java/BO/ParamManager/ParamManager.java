@@ -620,7 +620,7 @@ public void parseMemoryModules(String displayLanguage, IDAS das)
 	 */
 	private String  getResIdForTranDir(String longLangDir){
 		IParamDescription paramDirection
-				= (IParamDescription)m_paramDefs.get("TRANSLATION_DIRECTION");
+				= m_paramDefs.get("TRANSLATION_DIRECTION");
 		
 		// TRANSLATION_DIRECTION must be defined before any of the direction conversion methods
 		// run.
@@ -720,7 +720,7 @@ public void parseMemoryModules(String displayLanguage, IDAS das)
 			// String compareTo is case-sensitive, so the ordering assumes both codes use the same
 			// case.
 			if(srcLang.compareTo(tgtLang) > 0){
-				IParamDescription paramDirection= (IParamDescription)m_instance.m_paramDefs.get("TRANSLATION_DIRECTION");
+				IParamDescription paramDirection= m_instance.m_paramDefs.get("TRANSLATION_DIRECTION");
 				ParamValue[] values = paramDirection.getPossibleValues();
 				for (int i = 0 ; i < values.length ; i++){
 					if(values[i].getResourceId().equalsIgnoreCase("IDS_LANG_" + tgtLang + srcLang)){
@@ -754,7 +754,7 @@ public void parseMemoryModules(String displayLanguage, IDAS das)
 			// sorts after the target code and the reverse resource id exists. Otherwise the
 			// argument comes back unchanged.
 			if(srcLang.compareTo(tgtLang) > 0){
-				IParamDescription paramDirection= (IParamDescription)m_instance.m_paramDefs.get("TRANSLATION_DIRECTION");
+				IParamDescription paramDirection= m_instance.m_paramDefs.get("TRANSLATION_DIRECTION");
 				ParamValue[] values = paramDirection.getPossibleValues();
 				for (int i = 0 ; i < values.length ; i++){
 					if(values[i].getResourceId().equalsIgnoreCase("IDS_LANG_" + tgtLang + srcLang)){
@@ -777,7 +777,7 @@ public void parseMemoryModules(String displayLanguage, IDAS das)
 
 		if(m_instance != null){
 
-			IParamDescription paramDirection = (IParamDescription)m_instance.m_paramDefs.get("TRANSLATION_DIRECTION");
+			IParamDescription paramDirection = m_instance.m_paramDefs.get("TRANSLATION_DIRECTION");
 
 			if (shortLangDir != null){
 				String srcLang = "";

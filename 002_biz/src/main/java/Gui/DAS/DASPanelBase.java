@@ -2042,7 +2042,7 @@ private
 	public boolean setSingleRootSelection(IDASTreeItem singleRootSelection)
 	{
 		boolean success=false;
-		Object root = (Object)m_model.getRoot();
+		Object root = m_model.getRoot();
 		Object child=null;
 		
 		if (root!=null)

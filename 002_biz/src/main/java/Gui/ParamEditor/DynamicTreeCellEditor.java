@@ -341,6 +341,6 @@ public class DynamicTreeCellEditor extends AbstractCellEditor implements TreeCel
             values[i] = ((String)tokens.get(i)).trim();
         }
 
-        return((String[])values);
+        return(values);
     }
 }

@@ -112,14 +112,14 @@ public class EditorNumber extends JPanel implements IParamEditor, KeyListener
     				if (e.getMessage().indexOf("over limit") > -1) {
 						// The bound is the message text after its first ':'. E.g. "over limit:100"
 						// shows 100.
-						String maxValue = (String)e.getMessage().substring(e.getMessage().indexOf(":")+1);
+						String maxValue = e.getMessage().substring(e.getMessage().indexOf(":")+1);
  		   				JOptionPane.showMessageDialog(FrameworkBase.getTheFramework(),
  		   										   "The maximum value is "+maxValue+".",
  		   										   "Error!",
                                                    JOptionPane.ERROR_MESSAGE);
     				}
     				else if (e.getMessage().indexOf("under limit") > -1) {
-						String minValue = (String)e.getMessage().substring(e.getMessage().indexOf(":")+1);
+						String minValue = e.getMessage().substring(e.getMessage().indexOf(":")+1);
  		   				JOptionPane.showMessageDialog(FrameworkBase.getTheFramework(),
  		   										   "The minimum value is "+minValue+".",
  		   										   "Error!",

@@ -65,7 +65,7 @@ public class EditorText extends JPanel
         // the requested cell. For example, a preferred height of 30 and a cell height of 20 move y
         // up by 15 - 10 = 5.
         Dimension dim = getPreferredSize();
-        y = (int)(y - (double)(dim.getHeight() / 2 - height / 2));
+        y = (int)(y - (dim.getHeight() / 2 - height / 2));
         super.setBounds(x, y, width, (int)dim.getHeight());
     }
 

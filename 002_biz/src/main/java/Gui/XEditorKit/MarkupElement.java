@@ -206,7 +206,7 @@ class MarkupElement {
 		// The HTML path keeps the attributes at begPos and then colors the text by type through
 		// CSS.
 		Element elem = htmlDoc.getCharacterElement( begPos );
-		AttributeSet attributeSet = (AttributeSet)(elem.getAttributes());
+		AttributeSet attributeSet = elem.getAttributes();
 		htmlDoc.replace(begPos, endPos-begPos, newWord, attributeSet);
 		MutableAttributeSet attr = new SimpleAttributeSet();
 		StyleSheet ss = htmlDoc.getStyleSheet();

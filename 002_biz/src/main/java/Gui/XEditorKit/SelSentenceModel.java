@@ -139,7 +139,7 @@ class SelSentenceModel
 				ArrayList modNames = new ArrayList();
 				for(int j=0; j<modLen; j++)
 				{
-					Node modNode = (org.w3c.dom.Node)modNodeList.item(j);
+					Node modNode = modNodeList.item(j);
 					if (modNode.getNodeName().compareToIgnoreCase("module")==0) 
 					{
 						modIndices.add(getAttribute("id",modNode));
@@ -153,7 +153,7 @@ class SelSentenceModel
 			int selListNum = 0;
 			for (int i = 0; sentenceList != null && i < sentenceList.getLength(); i++)
 			{
-				Node sentenceNode = (org.w3c.dom.Node)sentenceList.item(i);
+				Node sentenceNode = sentenceList.item(i);
 				// Node type 1 is an element node.
 				if(sentenceNode!=null && sentenceNode.getNodeType() == 1 &&
 				   sentenceNode.getNodeName().compareToIgnoreCase("sentence")==0)
@@ -172,7 +172,7 @@ class SelSentenceModel
 					 ArrayList selEntries = new ArrayList();
 					for (int j = 0; j < selLen; j++)
 					{
-						Node sentNode = (org.w3c.dom.Node)selNodeList.item(j);
+						Node sentNode = selNodeList.item(j);
 						if(sentNode.getNodeType() == 1 && sentNode.getNodeName().compareToIgnoreCase("source") == 0)
 						{
 							 Node item = sentNode.getFirstChild();
@@ -207,7 +207,7 @@ class SelSentenceModel
 							int matchLen = matchNodeList!=null ? matchNodeList.getLength():0;
 							for (int k = 0; k < matchLen; k++)
 							{
-								Node matchNode = (org.w3c.dom.Node)matchNodeList.item(k);
+								Node matchNode = matchNodeList.item(k);
 								if(matchNode.getNodeType() == 1 && matchNode.getNodeName().compareToIgnoreCase("match") == 0)
 								{
 									String modIdx = getAttribute("module", matchNode);
@@ -267,7 +267,7 @@ class SelSentenceModel
 			NodeList nodeList = root!=null ? root.getChildNodes():null;
 			for (int i = 0; nodeList != null && i < nodeList.getLength(); i++)
 			{
-				Node node = (org.w3c.dom.Node)nodeList.item(i);
+				Node node = nodeList.item(i);
 				if(node!=null && node.getNodeType() == 1 && node.getNodeName().compareToIgnoreCase(nodeName)==0)
 					return node;
 			}

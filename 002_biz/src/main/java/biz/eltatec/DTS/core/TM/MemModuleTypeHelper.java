@@ -28,7 +28,7 @@ public class MemModuleTypeHelper {
         return _id;
     }
     public static MemModule read(org.omg.CORBA.portable.InputStream istream) {
-        return(MemModule)MemModuleHelper.read(istream);
+        return MemModuleHelper.read(istream);
     }
     public static void write(org.omg.CORBA.portable.OutputStream ostream, MemModule value) {
         MemModuleHelper.write(ostream,value);
