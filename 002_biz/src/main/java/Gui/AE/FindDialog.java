@@ -24,6 +24,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 import javax.swing.border.EtchedBorder;
 import javax.swing.border.TitledBorder;
 import javax.swing.text.Segment;
@@ -72,7 +73,7 @@ public class FindDialog extends JDialog
 		setModal(true);
 		// 2 is DISPOSE_ON_CLOSE. windowClosing also reaches closeDialog, which hides and disposes
 		// the dialog.
-		setDefaultCloseOperation(2);
+		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		addWindowListener(new WindowAdapter() {
 
 			public void windowClosing(WindowEvent evt)
@@ -81,15 +82,15 @@ public class FindDialog extends JDialog
 			}
 		});
 		findLbl.setText(m_resources.getString("IDS_FIND_TEXT_TITLE"));
-		findLbl.setHorizontalAlignment(2);
-		findLbl.setFont(new Font("Arial", 0, 11));
+		findLbl.setHorizontalAlignment(SwingConstants.LEFT);
+		findLbl.setFont(new Font("Arial", Font.PLAIN, 11));
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 0;
 		gridBagConstraints.gridy = 0;
 		gridBagConstraints.insets = new Insets(0, 6, 0, 0);
 		// Constant values used in this layout: anchor 17 is WEST and 11 is NORTH; fill 2 is
 		// HORIZONTAL and 1 is BOTH.
-		gridBagConstraints.anchor = 17;
+		gridBagConstraints.anchor = GridBagConstraints.WEST;
 		getContentPane().add(findLbl, gridBagConstraints);
 		findTf.addActionListener(new ActionListener() {
 
@@ -108,14 +109,14 @@ public class FindDialog extends JDialog
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 1;
 		gridBagConstraints.gridy = 0;
-		gridBagConstraints.fill = 2;
+		gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
 		gridBagConstraints.insets = new Insets(0, 0, 0, 10);
-		gridBagConstraints.weightx = 0.10000000000000001D;
+		gridBagConstraints.weightx = 0.1;
 		getContentPane().add(findTf, gridBagConstraints);
 		findBtn.setPreferredSize(new Dimension(83, 29));
 		findBtn.setText(m_resources.getString("IDS_BUTTON_FIND"));
-		findBtn.setHorizontalTextPosition(0);
-		findBtn.setFont(new Font("Arial", 0, 11));
+		findBtn.setHorizontalTextPosition(SwingConstants.CENTER);
+		findBtn.setFont(new Font("Arial", Font.PLAIN, 11));
 		findBtn.setMargin(new Insets(5, 14, 2, 14));
 		findBtn.addActionListener(new ActionListener() {
 
@@ -133,9 +134,9 @@ public class FindDialog extends JDialog
 		getContentPane().add(findBtn, gridBagConstraints);
 		optionsPanel.setLayout(new GridLayout(3, 1));
 		// Title justification 4 is LEADING and position 2 is TOP.
-		optionsPanel.setBorder(new TitledBorder(new EtchedBorder(), m_resources.getString("IDS_SEARCH_OPTIONS"), 4, 2, new Font("Arial", 0, 11)));
+		optionsPanel.setBorder(new TitledBorder(new EtchedBorder(), m_resources.getString("IDS_SEARCH_OPTIONS"), TitledBorder.LEADING, TitledBorder.TOP, new Font("Arial", Font.PLAIN, 11)));
 		casecbox.setFocusPainted(false);
-		casecbox.setFont(new Font("Arial", 0, 11));
+		casecbox.setFont(new Font("Arial", Font.PLAIN, 11));
 		casecbox.setText(m_resources.getString("IDS_FIND_MATCH_CASE"));
 		casecbox.addActionListener(new ActionListener() {
 
@@ -146,12 +147,12 @@ public class FindDialog extends JDialog
 		});
 		optionsPanel.add(casecbox);
 		wholewordscbox.setFocusPainted(false);
-		wholewordscbox.setFont(new Font("Arial", 0, 11));
+		wholewordscbox.setFont(new Font("Arial", Font.PLAIN, 11));
 		wholewordscbox.setText(m_resources.getString("IDS_FIND_WHOLE_WORDS"));
 		optionsPanel.add(wholewordscbox);
 		findSourcecbox.setText(m_resources.getString("IDS_FIND_IN_SOURCE"));
 		findSourcecbox.setFocusPainted(false);
-		findSourcecbox.setFont(new Font("Arial", 0, 11));
+		findSourcecbox.setFont(new Font("Arial", Font.PLAIN, 11));
 		findSourcecbox.setText(m_resources.getString("IDS_FIND_IN_SOURCE"));
 		findSourcecbox.setSelected(true);
 		findSourcecbox.addActionListener(new ActionListener() {
@@ -164,7 +165,7 @@ public class FindDialog extends JDialog
 		optionsPanel.add(findSourcecbox);
 		findTargetcbox.setText(m_resources.getString("IDS_FIND_IN_TARGET"));
 		findTargetcbox.setFocusPainted(false);
-		findTargetcbox.setFont(new Font("Arial", 0, 11));
+		findTargetcbox.setFont(new Font("Arial", Font.PLAIN, 11));
 		findTargetcbox.setText(m_resources.getString("IDS_FIND_IN_TARGET"));
 		findTargetcbox.setSelected(true);
 		findTargetcbox.addActionListener(new ActionListener() {
@@ -179,22 +180,22 @@ public class FindDialog extends JDialog
 		gridBagConstraints.gridx = 0;
 		gridBagConstraints.gridy = 2;
 		gridBagConstraints.gridwidth = 2;
-		gridBagConstraints.fill = 1;
+		gridBagConstraints.fill = GridBagConstraints.BOTH;
 		gridBagConstraints.insets = new Insets(0, 6, 0, 10);
-		gridBagConstraints.anchor = 17;
-		gridBagConstraints.weightx = 0.10000000000000001D;
+		gridBagConstraints.anchor = GridBagConstraints.WEST;
+		gridBagConstraints.weightx = 0.1;
 		getContentPane().add(optionsPanel, gridBagConstraints);
 		directionPanel.setLayout(new GridLayout(1, 2));
 		directionPanel.setPreferredSize(new Dimension(132, 46));
-		directionPanel.setBorder(new TitledBorder(new EtchedBorder(), m_resources.getString("IDS_DIRECTION"), 4, 2, new Font("Arial", 0, 11)));
+		directionPanel.setBorder(new TitledBorder(new EtchedBorder(), m_resources.getString("IDS_DIRECTION"), TitledBorder.LEADING, TitledBorder.TOP, new Font("Arial", Font.PLAIN, 11)));
 		directionPanel.setMinimumSize(new Dimension(132, 46));
-		directionPanel.setFont(new Font("Arial", 0, 11));
+		directionPanel.setFont(new Font("Arial", Font.PLAIN, 11));
 		forwardRb.setPreferredSize(new Dimension(67, 23));
-		forwardRb.setVerticalTextPosition(1);
+		forwardRb.setVerticalTextPosition(SwingConstants.TOP);
 		forwardRb.setFocusPainted(false);
 		forwardRb.setName("forwardRb");
-		forwardRb.setVerticalAlignment(1);
-		forwardRb.setFont(new Font("Arial", 0, 11));
+		forwardRb.setVerticalAlignment(SwingConstants.TOP);
+		forwardRb.setFont(new Font("Arial", Font.PLAIN, 11));
 		forwardRb.setText(m_resources.getString("IDS_FORWARD"));
 		forwardRb.addActionListener(new ActionListener() {
 
@@ -204,24 +205,24 @@ public class FindDialog extends JDialog
 			}
 		});
 		directionPanel.add(forwardRb);
-		backwardRb.setVerticalTextPosition(1);
+		backwardRb.setVerticalTextPosition(SwingConstants.TOP);
 		backwardRb.setFocusPainted(false);
 		backwardRb.setName("backwardRb");
-		backwardRb.setVerticalAlignment(1);
-		backwardRb.setFont(new Font("Arial", 0, 11));
+		backwardRb.setVerticalAlignment(SwingConstants.TOP);
+		backwardRb.setFont(new Font("Arial", Font.PLAIN, 11));
 		backwardRb.setText(m_resources.getString("IDS_BACKWARD"));
 		directionPanel.add(backwardRb);
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 0;
 		gridBagConstraints.gridy = 3;
 		gridBagConstraints.gridwidth = 2;
-		gridBagConstraints.fill = 2;
+		gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
 		gridBagConstraints.insets = new Insets(0, 6, 0, 10);
-		gridBagConstraints.anchor = 17;
-		gridBagConstraints.weightx = 0.10000000000000001D;
+		gridBagConstraints.anchor = GridBagConstraints.WEST;
+		gridBagConstraints.weightx = 0.1;
 		getContentPane().add(directionPanel, gridBagConstraints);
 		cancelBtn.setPreferredSize(new Dimension(83, 29));
-		cancelBtn.setFont(new Font("Arial", 0, 11));
+		cancelBtn.setFont(new Font("Arial", Font.PLAIN, 11));
 		cancelBtn.setText(m_resources.getString("IDS_BUTTON_CANCEL"));
 		cancelBtn.addActionListener(new ActionListener() {
 
@@ -236,7 +237,7 @@ public class FindDialog extends JDialog
 		gridBagConstraints.ipadx = 0;
 		gridBagConstraints.ipady = 0;
 		gridBagConstraints.insets = new Insets(9, 0, 10, 0);
-		gridBagConstraints.anchor = 11;
+		gridBagConstraints.anchor = GridBagConstraints.NORTH;
 		getContentPane().add(cancelBtn, gridBagConstraints);
 	}
 
