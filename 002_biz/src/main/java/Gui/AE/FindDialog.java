@@ -376,7 +376,7 @@ public class FindDialog extends JDialog
 				else
 					errMsg = m_resources.getString("IDS_FIND_BEGIN_REACHED");
 				// Message type 1 is INFORMATION_MESSAGE.
-				JOptionPane.showMessageDialog(this, errMsg, "Info", 1);
+				JOptionPane.showMessageDialog(this, errMsg, "Info", JOptionPane.INFORMATION_MESSAGE);
 			}
 		}
 		catch(Exception e)

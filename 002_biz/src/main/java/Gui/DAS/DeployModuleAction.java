@@ -48,7 +48,7 @@ class DeployModuleAction extends AbstractAction {
             // Only directories can be chosen as the deploy target.
             chooser.setFileSelectionMode(1);
             chooser.setDialogTitle("Deploy Module - " + sel[0].toString());
-            if (chooser.showDialog(FrameworkBase.getTheFramework(), "Deploy") == 0) {
+            if (chooser.showDialog(FrameworkBase.getTheFramework(), "Deploy") == JFileChooser.APPROVE_OPTION) {
                if (!chooser.getFileFilter().accept(chooser.getSelectedFile())) {
                   FrameworkBase.getTheFramework().errorMessage(panel.m_resources.getString("IDS_CANNOT_DEPLOY_MODULE_THERE"));
                   return;

@@ -53,7 +53,7 @@ class ExportModuleAction extends AbstractAction {
          chooser.setSelectedFile(new File("" + panel.exportStartPath + System.getProperty("file.separator") + sel[0].toString() + ".txt"));
          // Continues only when the dialog is approved. An existing file also needs a Yes in the
          // overwrite confirmation.
-         if (chooser.showDialog(FrameworkBase.getTheFramework(), "Export") == 0 && (!chooser.getSelectedFile().exists() || JOptionPane.showConfirmDialog(FrameworkBase.getTheFramework(), "" + chooser.getSelectedFile().getAbsolutePath() + " " + panel.m_resources.getString("IDS_CONFIRM_OVERWRITE_FILE"), panel.m_resources.getString("IDS_DIALOG_TITLE"), 0, 3) == 0)) {
+         if (chooser.showDialog(FrameworkBase.getTheFramework(), "Export") == JFileChooser.APPROVE_OPTION && (!chooser.getSelectedFile().exists() || JOptionPane.showConfirmDialog(FrameworkBase.getTheFramework(), "" + chooser.getSelectedFile().getAbsolutePath() + " " + panel.m_resources.getString("IDS_CONFIRM_OVERWRITE_FILE"), panel.m_resources.getString("IDS_DIALOG_TITLE"), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE) == JOptionPane.YES_OPTION)) {
             // A typed name can have any extension, so it is checked against the txt/tmx filter and
             // rejected otherwise.
             if (!chooser.getFileFilter().accept(chooser.getSelectedFile())) {

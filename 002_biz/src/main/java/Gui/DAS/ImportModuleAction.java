@@ -42,7 +42,7 @@ class ImportModuleAction extends AbstractAction {
          }
 
          JFileChooser chooser = new JFileChooser(panel.importStartPath);
-         if (chooser.showDialog(FrameworkBase.getTheFramework(), "Import Module") == 0) {
+         if (chooser.showDialog(FrameworkBase.getTheFramework(), "Import Module") == JFileChooser.APPROVE_OPTION) {
             // No file filter is set and a typed name may not exist, so existence is checked
             // explicitly.
             if (!chooser.getSelectedFile().exists()) {
