@@ -174,15 +174,24 @@ public final class Program
         }
         watching = true;
         Thread watcher = new Thread(() -> {
+            List<Window> seen = new ArrayList<>();
             while (true)
             {
                 try
                 {
                     SwingUtilities.invokeAndWait(() -> {
+                        List<Window> showing = new ArrayList<>();
                         for (Window w : Window.getWindows())
                         {
                             if (w instanceof JDialog && w.isShowing())
                             {
+                                showing.add(w);
+                                // Answered one poll after it shows: a modal dialog shown from another
+                                // thread is visible before its wait begins, and an answer before that is lost.
+                                if (!seen.contains(w))
+                                {
+                                    continue;
+                                }
                                 JOptionPane pane = find(w, JOptionPane.class, c -> true);
                                 JFileChooser chooser = find(w, JFileChooser.class, c -> true);
                                 if (pane != null)
@@ -210,6 +219,8 @@ public final class Program
                                 }
                             }
                         }
+                        seen.clear();
+                        seen.addAll(showing);
                     });
                     Thread.sleep(200);
                 }
