@@ -176,12 +176,14 @@ public class BOJobQueue {
 	    m_size++;
 	}
 
-	// delete a node from the list
-	public void delete(IJob job) {
+	// delete a node from the list; true if it was deleted
+	public boolean delete(IJob job) {
 	    if (_internal_delete(job)) {
 		// fire an event only in case of real deletion...
 		m_FireJobChangesImpl.fireJobDeleted(job);
+		return true;
 	    }
+	    return false;
 	}
 
 	// delete a node from the list and tell upstairs if something was delete
@@ -525,8 +527,7 @@ public class BOJobQueue {
 	else if (hint == IJobQueueListener.hint_priority_changed) {
 	    // Re-insertion is what reorders the job. Listeners see a delete event followed by an add
 	    // event.
-	    if (m_queue._internal_delete(job)) {
-		m_FireJobChangesImpl.fireJobDeleted(job);
+	    if (m_queue.delete(job)) {
 		m_queue.add(job);
 	    }
 	}
