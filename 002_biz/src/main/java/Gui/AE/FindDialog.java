@@ -367,7 +367,6 @@ public class FindDialog extends JDialog
 			{
 				lastmatchpos = matchPos;
 				lastmatchline = matchLine;
-				lastmatchinsource = matchInSource;
 			} else
 			{
 				String errMsg;
@@ -435,11 +434,9 @@ public class FindDialog extends JDialog
 	boolean findfirst = false;
 	int lastmatchpos = -1;
 	/**
-	 * -1 means no match yet. lastmatchinsource records whether the last match was in the
-	 * source list.
+	 * -1 means no match yet.
 	 */
 	int lastmatchline = -1;
-	boolean lastmatchinsource = true;
 	String lastpattern = null;
 
 
