@@ -16,7 +16,6 @@ import biz.eltatec.DTS.core.repositories.Repository;
 import biz.eltatec.DTS.core.repositories.RepositoryHelper;
 import biz.eltatec.license.License;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
@@ -123,13 +122,7 @@ public class CORBAConnection {
 					URL url = new URL(iorFileNameDTS);
 					InputStream stream = url.openStream();
 					try {
-						ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-						byte[] buffer = new byte[1024];
-						int len;
-						while ((len = stream.read(buffer, 0, buffer.length)) != -1) {
-							bytes.write(buffer, 0, len);
-						}
-						iorString = new String(bytes.toByteArray());
+						iorString = new String(stream.readAllBytes());
 					}
 					finally {
 						stream.close();
