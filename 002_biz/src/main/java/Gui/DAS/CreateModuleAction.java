@@ -62,7 +62,7 @@ class CreateModuleAction extends AbstractAction {
                // passes the module-name rule.
                if (panel.isModuleNameCorrect(srcFile.getName())) {
                   // strip the file extension, if any
-                  int idx = srcFile.getName().lastIndexOf(46);
+                  int idx = srcFile.getName().lastIndexOf('.');
                   predefinedName = idx >= 0 ? srcFile.getName().substring(0, idx) : srcFile.getName();
                } else {
                   predefinedName = "New Module";
