@@ -9,6 +9,8 @@ import Gui.OperationArea.OperationArea;
 
 import harness.Program;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,6 +28,9 @@ class StartTest
     void startsWithoutLicenceAndExits() throws Exception
     {
         Program.seed();
+        // A comment above the first section is read past and written back with the settings.
+        Path ini = Path.of(Program.CONFIG);
+        Files.writeString(ini, "; settings of the translator\n" + Files.readString(ini));
         FrameworkBase frame = Program.start(false);
 
         assertEquals("Workspace Documents", Program.names(Program.tree(frame, true).getModel()).get(0));
@@ -52,5 +57,6 @@ class StartTest
 
         Program.exit(frame);
         assertEquals(0, Program.exitStatus);
+        assertTrue(Files.readString(ini).contains("; settings of the translator"));
     }
 }

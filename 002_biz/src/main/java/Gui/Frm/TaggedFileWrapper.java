@@ -324,8 +324,8 @@ public class TaggedFileWrapper
     }
 
   /**
-   * Rebuilds all sections from disk and clears the walk state. The file must begin with a section
-   * header, because any earlier line, even a blank one, reaches curSection while it is still null.
+   * Rebuilds all sections from disk and clears the walk state. Lines before the first section
+   * header go to a section without a name, so flush() writes them back.
    */
   private void refresh() throws java.io.IOException,
                                 ParseException,
@@ -357,7 +357,11 @@ public class TaggedFileWrapper
           m_sections.add(curSection);
           }
         else
+          {
+          if( curSection == null )
+            m_sections.add(curSection = new _Section(this,new _Line("",null,null,null)));
           curSection.add(parts);
+          }
         }
       }
     finally
