@@ -216,8 +216,8 @@ public class MTWizardPanel extends JPanel {
      * Beendet eine laufende Bearbeitung im Parameter-Baum
      */
     public void stopEditing() {
-        // Requires a tree, i.e. at least one node or leaf added since the last activation.
-        if (m_tree.isEditing()) m_tree.stopEditing();
+        // A panel with no node or leaf added since the last activation has no tree to stop.
+        if (m_tree != null && m_tree.isEditing()) m_tree.stopEditing();
     }
 
     /**
